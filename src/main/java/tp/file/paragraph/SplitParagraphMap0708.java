@@ -1,0 +1,7 @@
+package tp.file.paragraph;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour.
+ */
+public class SplitParagraphMap0708 { 
+}

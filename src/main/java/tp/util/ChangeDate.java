@@ -1,0 +1,101 @@
+package tp.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ChangeDate {
+	
+	static Map<String,String> dateMap = new LinkedHashMap<String,String>();
+	static {
+		dateMap.put("〇", "0");
+		dateMap.put("○", "0");
+		dateMap.put("o", "0");
+		dateMap.put("O", "0");
+		dateMap.put("0", "0");
+		dateMap.put("０", "0");
+		dateMap.put("Ｏ", "0");
+		dateMap.put("\ufffd", "0");
+		dateMap.put("\u0007", "0");
+		dateMap.put("?", "0");
+		dateMap.put("零", "0");
+		dateMap.put("元", "1");
+		dateMap.put("一", "1");
+		dateMap.put("二", "2");
+		dateMap.put("三", "3");
+		dateMap.put("四", "4");
+		dateMap.put("五", "5");
+		dateMap.put("六", "6");
+		dateMap.put("七", "7");
+		dateMap.put("八", "8");
+		dateMap.put("九", "9");
+		dateMap.put("十", "10");
+		dateMap.put("十一", "11");
+		dateMap.put("十二", "12");
+		dateMap.put("十三", "13");
+		dateMap.put("十四", "14");
+		dateMap.put("十五", "15");
+		dateMap.put("十六", "16");
+		dateMap.put("十七", "17");
+		dateMap.put("十八", "18");
+		dateMap.put("十九", "19");
+		dateMap.put("二十", "20");
+		dateMap.put("二十一", "21");
+		dateMap.put("二十二", "22");
+		dateMap.put("二十三", "23");
+		dateMap.put("二十四", "24");
+		dateMap.put("二十五", "25");
+		dateMap.put("二十六", "26");
+		dateMap.put("二十七", "27");
+		dateMap.put("二十八", "28");
+		dateMap.put("二十九", "29");
+		dateMap.put("三十", "30");
+		dateMap.put("三十一", "31");
+	}
+	public static void main(String[] args){
+		System.out.println(changeJudgeDateToNum("二〇一四年十月二十日"));
+		System.out.println(changeAcceptDateToNum("2014年2月20日"));
+	}
+	public static String changeJudgeDateToNum(String str){
+		if (str.equals("") || str.equals(null) || str.length()==0 ) return null;
+		String dateStr="";
+		String returnStr="";
+		dateStr=str.replace("年", "-").replace("月", "-").replace("日", "");//将日期文字替换成符号分隔
+		String[] dates=dateStr.split("-");//将日期按照符号进行分隔
+		if (dates.length==3){//分隔后恰好三段，说明日期格式正确
+			for(int i=0;i<dates[0].length();i++){
+				char bit=dateStr.charAt(i);//取第i位字符	
+				if (dateMap.containsKey(bit+"")){
+					returnStr+=dateMap.get(bit+"");
+				}else{
+					returnStr+="0";
+				}
+			}
+			for (int i=1;i<=2;i++){
+				if((dates[i].length())==1 && !dates[i].equals("十")){
+					returnStr+="-0"+dateMap.get(dates[i]);
+				}else{
+					returnStr+="-"+dateMap.get(dates[i]);
+				}
+			}
+			return returnStr;
+		}else{
+			return dateStr;
+		}
+	}
+	public static String changeAcceptDateToNum(String str){
+		if (str.equals("") || str.equals(null) || str.length()==0) return null;
+		String dateStr="";
+		String returnStr="";
+		dateStr=str.replace("年", "-").replace("月", "-").replace("日", "");//将日期文字替换成符号分隔
+		String[] dates=dateStr.split("-");//将日期按照符号进行分隔
+		returnStr+=dates[0];
+		for (int i=1;i<=2;i++){
+			if(dates[i].length()==1){
+				returnStr+="-0"+dates[i];
+			}else{
+				returnStr+="-"+dates[i];
+			}
+		}
+		return returnStr;
+	}
+}
