@@ -32,7 +32,7 @@ import tp.util.FindCity;
 //关联法院数据
 public class CourtRelation {
     static MongoClientURI  mongoURI = new MongoClientURI(
-            "mongodb://dbuser:<password>@192.168.12.161:27017/?authSource=datamining");
+            System.getProperty("mongo.uri", "mongodb://dbuser:<password>@192.168.12.161:27017/?authSource=datamining"));
     static MongoClient mongoClient = new MongoClient(mongoURI);
     static  MongoDatabase mongoDatabase_all = mongoClient.getDatabase("wenshu");  // 连接到数据库
     static MongoCollection mcoll_all = mongoDatabase_all.getCollection("origin2");

@@ -32,7 +32,7 @@ import org.bson.Document;
 public class ScoreMain
 {
 	
-	static MongoClientURI mongoURI = new MongoClientURI("mongodb://score_user:<PASSWORD>@192.168.12.161:27017/?authSource=datamining");
+	static MongoClientURI mongoURI = new MongoClientURI(System.getProperty("mongo.uri", "mongodb://score_user:<PASSWORD>@192.168.12.161:27017/?authSource=datamining"));
 	static MongoClient mongoClient = new MongoClient(mongoURI);
 	static MongoDatabase mongoDatabase_all=mongoClient.getDatabase("wenshu");
 	static MongoCollection mcoll_all=mongoDatabase_all.getCollection("origin2");

@@ -28,7 +28,7 @@ import org.bson.Document;
 public class TeZheng {
 
 	static MongoClientURI mongoURI = new MongoClientURI(
-			"mongodb://<user>:<password>@db.example:27017/?authSource=datamining");
+			System.getProperty("mongo.uri", "mongodb://<user>:<password>@db.example:27017/?authSource=datamining"));
 	static MongoClient mongoClient = new MongoClient(mongoURI);
 
 	static MongoDatabase mongoDatabase_all = mongoClient

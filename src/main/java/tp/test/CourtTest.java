@@ -36,13 +36,13 @@ public class CourtTest {
 	 * This client has no credentials. The one built from mongoURI authenticates against
 	 * datamining. mcoll_read and mcoll_all both reach wenshu.origin2, through different clients.
 	 */
-	static MongoClient mc = new MongoClient("192.168.12.161", 27017);
+	static MongoClient mc = new MongoClient(new MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
 	static MongoDatabase md = mc.getDatabase("wenshu");
 	static MongoCollection mcoll_read = md.getCollection("origin2");
 	static MongoCollection mcoll_lihun = md.getCollection("lihun_yy");
 	static MongoCollection mcoll_courtNull = md.getCollection("courtNull_yy");
 	static MongoClientURI mongoURI = new MongoClientURI(
-			"mongodb://<username>:<password>@192.168.12.161:27017/?authSource=datamining");
+			System.getProperty("mongo.uri", "mongodb://<username>:<password>@192.168.12.161:27017/?authSource=datamining"));
 	static MongoClient mongoClient = new MongoClient(mongoURI);
 	static MongoDatabase mongoDatabase_all = mongoClient.getDatabase("wenshu");
 	static MongoCollection mcoll_all = mongoDatabase_all.getCollection("origin2");

@@ -33,7 +33,7 @@ import tp.util.FileCharsetDetector;
 
 public class JudgeYear {
 	
-	static MongoClientURI mongoURI = new MongoClientURI("mongodb://dbuser:<password>@192.168.12.161:27017/?authSource=datamining");						
+	static MongoClientURI mongoURI = new MongoClientURI(System.getProperty("mongo.uri", "mongodb://dbuser:<password>@192.168.12.161:27017/?authSource=datamining"));						
     static MongoClient mongoClient = new MongoClient(mongoURI);
     
 	

@@ -22,7 +22,7 @@ public class UpdateMongoDate {
      * The client and both collections are created when the class loads. Reads come from
      * baselabel8, writes go to baselabel3.
      */
-    static MongoClient mc=new MongoClient("192.168.12.161",27017);
+    static MongoClient mc=new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
     static MongoDatabase md = mc.getDatabase("wenshu");
     static MongoCollection mcoll_read= md.getCollection("baselabel8");
     static MongoCollection mcoll_write= md.getCollection("baselabel3");

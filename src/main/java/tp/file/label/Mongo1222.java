@@ -39,7 +39,7 @@ public class Mongo1222 {
 	 * sentences again.
 	 */
 	static List<String> all_list = new ArrayList<String>();
-	static MongoClient mc = new MongoClient("203.0.113.10", 14726);
+	static MongoClient mc = new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://203.0.113.10:14726")));
 	static MongoDatabase md = mc.getDatabase("wenshu");
 	static MongoCollection mcoll_divorce = md.getCollection("divorce");
 	static MongoCollection mcoll_theft = md.getCollection("theft");

@@ -36,7 +36,7 @@ public class Mongo1226 {
 	static String[] keys_match_reason_xingshi_array_no = { "服刑期间", "悔罪",
 			"((?!确).)认罪", "原犯罪" }; // 去除刑事正则
 	static List<String> all_list = new ArrayList<String>();
-	static MongoClient mc = new MongoClient("203.0.113.10", 14726);
+	static MongoClient mc = new MongoClient(new MongoClientURI(System.getProperty("mongo.uri", "mongodb://203.0.113.10:14726")));
 	static MongoDatabase md = mc.getDatabase("wenshu");
 	static MongoCollection mcoll_divorce = md.getCollection("divorce");
 	static MongoCollection mcoll_theft = md.getCollection("theft");
@@ -49,7 +49,7 @@ public class Mongo1226 {
 	 * Credentials are checked against the datamining database named by authSource.
 	 */
 	static MongoClientURI mongoURI = new MongoClientURI(
-			"mongodb://dbuser:<password>@192.168.12.161:27017,192.168.12.162:27017,192.168.12.163:27017,192.168.12.164:27017,192.168.12.169:27017,192.168.12.162:27017/?authSource=datamining");
+			System.getProperty("mongo.uri", "mongodb://dbuser:<password>@192.168.12.161:27017,192.168.12.162:27017,192.168.12.163:27017,192.168.12.164:27017,192.168.12.169:27017,192.168.12.162:27017/?authSource=datamining"));
 	static MongoClient mongoClient = new MongoClient(mongoURI);
 	static MongoDatabase mongoDatabase_all = mongoClient
 			.getDatabase("wenshu");

@@ -29,7 +29,7 @@ public class WriteToMongoSplit {
 	}
 	
 	static{
-		mc = new MongoClient( "192.168.12.161" , 27017 );
+		mc = new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
 		md = mc.getDatabase("wenshu");
 		mcoll = md.getCollection("baselabel3");
 		doc = new Document();

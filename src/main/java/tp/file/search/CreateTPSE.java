@@ -33,7 +33,7 @@ public class CreateTPSE {
 	static Map<String, String> judgemanMap;
 	
 	static{
-		mc = new MongoClient("192.168.12.161", 27017);
+		mc = new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
 		md = mc.getDatabase("wenshu");
 		mcoll_label = md.getCollection("origin2");
 		mcoll_tpse = md.getCollection("tpse");

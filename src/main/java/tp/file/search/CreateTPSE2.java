@@ -22,7 +22,7 @@ public class CreateTPSE2 {
 	final static Logger LOG;
 
 	static {
-		mc = new MongoClient("192.168.12.161", 27017);
+		mc = new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
 		md = mc.getDatabase("wenshu");
 		mcoll = md.getCollection("tpse");
 		doc = new Document();

@@ -38,7 +38,7 @@ public class ZhuanTi_MaiChanQuan {
 
 	// 文书库地址
 	static MongoClientURI mongoURI = new MongoClientURI(
-			"mongodb://user:<password>@mongo.example:27017/?authSource=datamining");
+			System.getProperty("mongo.uri", "mongodb://user:<password>@mongo.example:27017/?authSource=datamining"));
 	static MongoClient mongoClient = new MongoClient(mongoURI);
 	static MongoDatabase mongoDatabase_all = mongoClient.getDatabase("wenshu");
 	static MongoCollection<Document> mcoll_all = mongoDatabase_all.getCollection("origin2");

@@ -15,7 +15,7 @@ import org.bson.Document;
  */
 public class ZhuanTi_XianFa2 {//将含有宪法的字段转为标记后入库
 
-	static MongoClient mc = new MongoClient("192.168.12.161", 27017);
+	static MongoClient mc = new MongoClient(new com.mongodb.MongoClientURI(System.getProperty("mongo.uri", "mongodb://192.168.12.161:27017")));
 	static MongoDatabase md = mc.getDatabase("wenshu");
 	static MongoCollection mcoll_label = md.getCollection("origin2");
 	static MongoCollection mcoll_seg = md.getCollection("segdata3_jh");
