@@ -89,10 +89,10 @@ public class SpellChecker {
 								 // candidate is taken.
 								 if(lineTxt.equals(s)||lineTxt.endsWith(s)||s.endsWith(lineTxt))
 								 {
-									 // Each record is the input line written twice, followed by a
-									 // blank line.
-									 txt=txt+lineTxt+"\r\n"+lineTxt+"\r\n"+"\r\n";
-									 System.out.println(lineTxt+"\r\n"+lineTxt+"\r\n"+"\r\n");
+									 // Each record is the input line, the matched standard
+									 // name, then a blank line.
+									 txt=txt+lineTxt+"\r\n"+s+"\r\n"+"\r\n";
+									 System.out.println(lineTxt+"\r\n"+s+"\r\n"+"\r\n");
 									 break;
 								 }
 								 }

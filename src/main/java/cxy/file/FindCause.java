@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import tp.util.FileCharsetDetector;
+
 // 去掉文件中连续重复的行，写到输出目录下的同名文件
 
 
@@ -21,7 +23,7 @@ public class FindCause {
 	
 		String txt = "";
 		try {
-			String encoding = "";
+			String encoding = new FileCharsetDetector().guestFileEncoding(filePath);
 			System.out.println(filePath.getName()+":"+encoding);
 			File file = filePath;
 			if (file.isFile() && file.exists()) {

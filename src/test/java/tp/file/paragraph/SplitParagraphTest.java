@@ -1,0 +1,88 @@
+package tp.file.paragraph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.bson.Document;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.mongodb.client.MongoCollection;
+
+import tp.MongoTestServer;
+import tp.TestFiles;
+
+public class SplitParagraphTest {
+
+	static final String DIR = "D:/wenshu/20160121";
+	static final String JUDGMENT = "北京市海淀区人民法院\n民事判决书\n（2016）京0108民初123号\n原告张某，女。\n被告李某，男。\n"
+			+ "原告张某与被告李某离婚纠纷一案，本院受理后依法审理。\n经审理查明，原、被告于2010年登记结婚。\n"
+			+ "本院认为，原、被告感情确已破裂。依照《中华人民共和国婚姻法》第三十二条之规定，判决如下：\n"
+			+ "准予原告张某与被告李某离婚。\n案件受理费150元，由原告负担。\n审判长王甲\n审判员赵乙\n二〇一六年五月十二日\n书记员钱丙\n附：相关法律条文\n";
+
+	MongoCollection<Document> baselabel3;
+
+	@Before
+	public void setUp() {
+		baselabel3 = MongoTestServer.coll("wenshu", "baselabel3");
+		new File(ReadFilesSplit.basePath3).mkdirs();
+	}
+
+	@After
+	public void cleanUp() {
+		TestFiles.delete("D:/wenshu");
+		new File(ReadFilesSplit.basePath3 + "/（2016）京0108民初123号_abc-123.tpse").delete();
+	}
+
+	@Test
+	public void splitsAJudgmentIntoTpseAndBaselabel3() throws Exception {
+		File f = TestFiles.write(DIR + "/（2016）京0108民初123号_abc-123.txt", JUDGMENT, "GBK");
+
+		assertEquals("成功", SplitParagraphMap0710.readTxtFile(f));
+
+		String tpse = TestFiles.read(ReadFilesSplit.basePath3 + "/（2016）京0108民初123号_abc-123.tpse");
+		assertTrue(tpse.contains("【本院查明】\r\n经审理查明"));
+		Document d = baselabel3.find(new Document("_id", "abc-123")).first();
+		assertEquals("经审理查明，原、被告于2010年登记结婚。\r\n", d.get("本院查明"));
+		assertTrue(d.getString("本院认为").startsWith("本院认为，原、被告感情确已破裂。"));
+		assertEquals("准予原告张某与被告李某离婚。\r\n案件受理费150元，由原告负担。\r\n", d.get("审理结果"));
+		assertEquals("审判长王甲\r\n审判员赵乙\r\n", d.get("审判人员"));
+		assertEquals("二〇一六年五月十二日\r\n", d.get("裁判日期"));
+		assertEquals("书记员钱丙\r\n", d.get("书记员"));
+		assertEquals("附：相关法律条文\r\n", d.get("附"));
+		assertEquals(f.getAbsolutePath(), d.get("oldfilepath"));
+	}
+
+	@Test
+	public void theOtherSplittersMarkTheSameSections() throws Exception {
+		File f = TestFiles.write(DIR + "/（2016）京0108民初123号_abc-123.txt", JUDGMENT, "GBK");
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true, "UTF-8"));
+		try {
+			SplitParagraph.readTxtFile(f);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(buf.toString("UTF-8").contains("【本院查明】\r\n经审理查明，原、被告于2010年登记结婚。"));
+
+		for (int i = 0; i < 3; i++) {
+			baselabel3.deleteMany(new Document());
+			if (i == 0) {
+				SplitParagraph1.readTxtFile(f);
+			} else if (i == 1) {
+				SplitParagraphMap0709.readTxtFile(f);
+			} else {
+				SplitParagraphMapTxt.readTxtFile(f);
+			}
+			Document d = baselabel3.find(new Document("_id", "abc-123")).first();
+			assertTrue("splitter " + i, d.getString("本院认为").startsWith("本院认为"));
+			assertTrue("splitter " + i, d.getString("书记员").startsWith("书记员钱丙"));
+		}
+	}
+}
