@@ -49,4 +49,20 @@ public class CreateTPSETest {
 		assertEquals("准予离婚。", d.get("judge_decision"));
 		assertEquals("全文1", d.get("content"));
 	}
+
+	@Test
+	public void createTpse2RewritesTpseWithUniqId() {
+		MongoCollection<Document> tpse = MongoTestServer.coll("wenshu", "tpse");
+		tpse.insertOne(new Document("_id", "7").append("content", "全文").append("judge", "赵乙").append("clerk", "")
+				.append("judgedate", "2016-05-12"));
+
+		CreateTPSE2.main(new String[0]);
+
+		Document d = tpse.find(new Document("_id", "7")).first();
+		assertEquals("7", d.get("uniqId"));
+		assertEquals("赵乙", d.get("judge"));
+		assertEquals("2016-05-12", d.get("judgedate"));
+		assertNull(d.get("content"));
+		assertNull(d.get("clerk"));
+	}
 }
