@@ -83,18 +83,12 @@ public class SpellChecker {
 							
 
 								 // 只记录第一个匹配项
-								 for (String s:set) {
-								 // A candidate is accepted if it equals the line or either one
-								 // ends with the other. The set's iteration order decides which
-								 // candidate is taken.
-								 if(lineTxt.equals(s)||lineTxt.endsWith(s)||s.endsWith(lineTxt))
-								 {
+								 String s = firstMatch(lineTxt, set);
+								 if (s != null) {
 									 // Each record is the input line, the matched standard
 									 // name, then a blank line.
 									 txt=txt+lineTxt+"\r\n"+s+"\r\n"+"\r\n";
 									 System.out.println(lineTxt+"\r\n"+s+"\r\n"+"\r\n");
-									 break;
-								 }
 								 }
 								 
 
@@ -131,6 +125,23 @@ public class SpellChecker {
 		}
 
 	}
-	
+
+	// 在BK树中匹配名称，返回规范名称，没有则返回null
+	public static String matchName(String lineTxt) {
+		return firstMatch(lineTxt, bk.query(lineTxt, radius));
+	}
+
+	/**
+	 * A candidate is accepted if it equals the line or either one ends with the other. The set's
+	 * iteration order decides which candidate is taken; null when none is accepted.
+	 */
+	static String firstMatch(String lineTxt, Set<String> set) {
+		for (String s : set) {
+			if (lineTxt.equals(s) || lineTxt.endsWith(s) || s.endsWith(lineTxt)) {
+				return s;
+			}
+		}
+		return null;
+	}
 
 }
