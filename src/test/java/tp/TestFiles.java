@@ -10,7 +10,9 @@ public class TestFiles {
 
 	public static File write(String path, String text, String charset) throws IOException {
 		File f = new File(path);
-		f.getParentFile().mkdirs();
+		if (f.getParentFile() != null) {
+			f.getParentFile().mkdirs();
+		}
 		Files.write(f.toPath(), text.getBytes(Charset.forName(charset)));
 		return f;
 	}

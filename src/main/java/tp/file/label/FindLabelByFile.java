@@ -1150,10 +1150,7 @@ public class FindLabelByFile {
 		}
 		try {
 
-			String encoding = new FileCharsetDetector().guestFileEncoding(filePath);
-			File file = filePath;
-			InputStreamReader read = new InputStreamReader(new FileInputStream(file), encoding);// 考虑到编码格式
-			BufferedReader bufferedReader = new BufferedReader(read);
+			BufferedReader bufferedReader = new BufferedReader(in);
 			String rawLine = "";
 			String lineTxt = "";
 			while ((rawLine = bufferedReader.readLine()) != null) {

@@ -217,6 +217,7 @@ public class FindLabelByMongo2 {
 						for(Entry<String,String> entry:keys_map_casetype.entrySet()){
 							if(case_id.indexOf(entry.getKey())!=-1){
 								case_type=entry.getValue();
+								break;
 							}else{
 								case_type="其他";
 							}
@@ -374,6 +375,7 @@ public class FindLabelByMongo2 {
 								for(Entry<String,String> entry:keys_map_casetype.entrySet()){
 									if(case_id.indexOf(entry.getKey())!=-1){
 										case_type=entry.getValue();
+										break;
 									}else{
 										case_type="其他";
 									}
@@ -401,7 +403,7 @@ public class FindLabelByMongo2 {
 							}
 							//判决日期获取
 							if(lineTxt.startsWith("二") && lineTxt.endsWith("日")){
-								judge_date=findKeysBoolean(end_date_txt.toString(), date_match_Str);
+								judge_date=findKeysBoolean(lineTxt, date_match_Str);
 							}	
 							//获取书记员后一列
 							if(date_txt_boolean==true){
@@ -1176,6 +1178,7 @@ public class FindLabelByMongo2 {
 							for(Entry<String,String> entry:keys_map_casetype.entrySet()){
 								if(case_id.indexOf(entry.getKey())!=-1){
 									case_type=entry.getValue();
+									break;
 								}else{
 									case_type="其他";
 								}
@@ -1222,6 +1225,7 @@ public class FindLabelByMongo2 {
 						for(Entry<String,String> entry:keys_map_casetype.entrySet()){
 							if(case_id.indexOf(entry.getKey())!=-1){
 								case_type=entry.getValue();
+								break;
 							}else{
 								case_type="其他";
 							}

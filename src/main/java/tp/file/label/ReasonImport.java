@@ -134,4 +134,37 @@ public class ReasonImport
 		}
 		return court;
 	}
+
+	/**
+	 * The causes of a list file, one a line, in file order, as bare names; empty lines are
+	 * skipped. A missing file gives an empty list.
+	 */
+	public static ArrayList<String> readReasonFile(File filePath) {
+		ArrayList<String> reason=new ArrayList<String>();
+		try {
+			File file = filePath;
+			if (file.isFile() && file.exists()) {
+				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+				String lineTxt = null;
+				while ((lineTxt = bufferedReader.readLine()) != null) {
+					if(lineTxt.trim().length()!=0)
+						reason.add(lineTxt.trim());
+				}
+				bufferedReader.close();
+			} else {
+				System.out.println("ImportList找不到指定的文件:"+file.getAbsolutePath());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.out.println("ImportList读取文件内容出错:"+filePath.getAbsolutePath());
+		}
+		return reason;
+	}
+
+	/**
+	 * The 行政主体 list, in the same layout as readReasonFile.
+	 */
+	public static ArrayList<String> readReasonFile2(File filePath) {
+		return readReasonFile(filePath);
+	}
 }

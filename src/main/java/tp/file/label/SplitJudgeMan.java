@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 
 import org.bson.Document;
 
+import tp.file.paragraph.WriteToMongoSplit;
 import tp.util.FileCharsetDetector;
 import tp.util.ThreeTuple;
 
@@ -534,7 +535,7 @@ public class SplitJudgeMan {
 					doc.append("title", title);
 					doc.append("content", txt);
 					
-					WriteToMongo.WriteDataOnce(doc);
+					WriteToMongoSplit.WriteDataOnce(doc);
 					doc.clear();
 					
 					// The counter advances after every written file, and progress is printed every

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import tp.file.label.ReasonImport;
 import tp.util.ChangeDate2;
 
 public class SearchLabel {
