@@ -2,8 +2,6 @@ package bk;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,16 +16,9 @@ public class SpellCheckerTest {
 	}
 
 	@Test
-	public void demoFindsNoNameWithinTenEdits() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf));
-		try {
-			Demo.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		assertEquals("[]", buf.toString().trim());
+	public void demoFindsNoNameWithinTenEdits() throws Exception {
+		String printed = TestFiles.stdout(() -> Demo.main(new String[0]));
+		assertEquals("[]", printed.trim());
 	}
 
 	@Test

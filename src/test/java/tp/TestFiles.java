@@ -1,7 +1,9 @@
 package tp;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
@@ -30,5 +32,22 @@ public class TestFiles {
 			}
 		}
 		f.delete();
+	}
+
+	public interface Job {
+		void run() throws Exception;
+	}
+
+	/** What the job prints on System.out, read as UTF-8. */
+	public static String stdout(Job job) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true, "UTF-8"));
+		try {
+			job.run();
+		} finally {
+			System.setOut(out);
+		}
+		return buf.toString("UTF-8");
 	}
 }

@@ -2,9 +2,7 @@ package cxy.file;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import org.bson.Document;
@@ -74,14 +72,7 @@ public class ExportFilesTest {
 		TestFiles.write(COUNT_DIR + "/b.txt", "b", "UTF-8");
 		TestFiles.write(COUNT_DIR + "/b.doc", "b", "UTF-8");
 		TestFiles.write(COUNT_DIR + "/处理/c.txt", "c", "UTF-8");
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf));
-		try {
-			CountFileNum.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		assertEquals("count:2", buf.toString().trim());
+		String printed = TestFiles.stdout(() -> CountFileNum.main(new String[0]));
+		assertEquals("count:2", printed.trim());
 	}
 }

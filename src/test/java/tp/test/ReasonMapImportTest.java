@@ -2,8 +2,6 @@ package tp.test;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,15 +23,8 @@ public class ReasonMapImportTest {
 		TestFiles.write(DIR + "list/minshi.txt", "婚姻家庭纠纷,婚姻纠纷,离婚纠纷,离婚\n缺字段\n", "UTF-8");
 		TestFiles.write(DIR + "map/xingshi.txt", "侵犯财产罪,盗窃罪,盗窃罪,盗窃罪\n", "UTF-8");
 		TestFiles.write(DIR + "map/peichang.txt", "国家赔偿,刑事赔偿,刑事赔偿,刑事赔偿\n国家赔偿,行政赔偿,行政赔偿,行政赔偿,\n", "UTF-8");
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true, "UTF-8"));
-		try {
-			ReasonMapImport.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String sizes = buf.toString("UTF-8").replaceAll("(?m)^(?!List:|Map:).*\r?\n", "").trim();
+		String printed = TestFiles.stdout(() -> ReasonMapImport.main(new String[0]));
+		String sizes = printed.replaceAll("(?m)^(?!List:|Map:).*\r?\n", "").trim();
 		assertEquals("List:2\nList:1\nList:0\nList:0\nList:0\nMap:1\nMap:0\nMap:0\nMap:0\nMap:2", sizes.replace("\r", ""));
 	}
 }

@@ -115,22 +115,8 @@ public class ReasonImport
 	 */
 	public static Map<String,String> readCourtFileToMap(File filePath) {
 		Map<String,String> court=new HashMap<String,String>();
-		try {
-			File file = filePath;
-			if (file.isFile() && file.exists()) {
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-				String lineTxt = null;
-				while ((lineTxt = bufferedReader.readLine()) != null) {
-					if(lineTxt.trim().length()!=0)
-						court.put(lineTxt.trim(),lineTxt.trim());
-				}
-				bufferedReader.close();
-			} else {
-				System.out.println("ImportMap找不到指定的文件"+file.getAbsolutePath());
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			System.out.println("ImportMap读取文件内容出错:"+filePath.getAbsolutePath());
+		for(String name:readReasonFile(filePath)){
+			court.put(name,name);
 		}
 		return court;
 	}

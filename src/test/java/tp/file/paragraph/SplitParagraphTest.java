@@ -3,9 +3,7 @@ package tp.file.paragraph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
 import org.bson.Document;
 import org.junit.After;
@@ -61,15 +59,8 @@ public class SplitParagraphTest {
 	@Test
 	public void theOtherSplittersMarkTheSameSections() throws Exception {
 		File f = TestFiles.write(DIR + "/（2016）京0108民初123号_abc-123.txt", JUDGMENT, "GBK");
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true, "UTF-8"));
-		try {
-			SplitParagraph.readTxtFile(f);
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue(buf.toString("UTF-8").contains("【本院查明】\r\n经审理查明，原、被告于2010年登记结婚。"));
+		String printed = TestFiles.stdout(() -> SplitParagraph.readTxtFile(f));
+		assertTrue(printed.contains("【本院查明】\r\n经审理查明，原、被告于2010年登记结婚。"));
 
 		for (int i = 0; i < 3; i++) {
 			baselabel3.deleteMany(new Document());
