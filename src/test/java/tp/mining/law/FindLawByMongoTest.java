@@ -56,4 +56,20 @@ public class FindLawByMongoTest {
 			assertEquals(1, ((List<Document>) mining.get("引用法条")).size());
 		}
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void readLawMergesIntoMininglabelAndTheCountersAddUp() {
+		Document doc = judgment("3").append("mininglabel", new Document("所有法条", "《中华人民共和国婚姻法》,《中华人民共和国刑法》"));
+		Document mining = FindLawByMongo.readLaw(doc);
+		assertEquals("《中华人民共和国婚姻法》,《中华人民共和国刑法》", mining.get("所有法条"));
+		assertEquals("中华人民共和国婚姻法", ((List<Document>) mining.get("相关法条")).get(0).get("name"));
+
+		FindLawByMongo.getMining(doc);
+		FindLawByMongo.getMiningLaw(doc);
+		FindLawByMongo.getMiningLaw(doc);
+		assertEquals(Integer.valueOf(2), FindLawByMongo.getMiningLawMap.get("中华人民共和国婚姻法"));
+		assertEquals(Integer.valueOf(1), FindLawByMongo.getLawMap.get("《中华人民共和国刑法》"));
+		assertEquals("《民法通则》,《中华人民共和国婚姻法》", FindLawByMongo.createReturn("依据《民法通则》和《中华人民共和国婚姻法》及《国务院决定》"));
+	}
 }
