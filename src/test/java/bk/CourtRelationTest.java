@@ -29,7 +29,8 @@ public class CourtRelationTest {
 		other.insertMany(Arrays.asList(
 				judgment("1", "海淀法院", "北京", "北京市海淀区人民法院\n民事判决书\n（2016）京0108民初1号"),
 				judgment("2", "", "河北", "河北省石家庄市中级人民法院\n民事判决书\n（2016）冀01民终2号"),
-				judgment("3", "北京市海淀区人民法院", "北京", "北京市海淀区人民法院\n民事判决书")));
+				judgment("3", "北京市海淀区人民法院", "北京", "北京市海淀区人民法院\n民事判决书"),
+				judgment("4", "广州中院", "广东", "广东省广州市中级人民法院\n民事判决书\n（2016）粤01民终4号")));
 
 		CourtRelation.main(new String[0]);
 
@@ -38,5 +39,7 @@ public class CourtRelationTest {
 		assertEquals("石家庄市中级人民法院", label(other, "2").get("法院"));
 		assertEquals("河北省高级人民法院", label(other, "2").get("上级法院"));
 		assertNull(label(other, "3").get("法院"));
+		assertEquals("广州市中级人民法院", label(other, "4").get("法院"));
+		assertEquals("广东省高级人民法院", label(other, "4").get("上级法院"));
 	}
 }

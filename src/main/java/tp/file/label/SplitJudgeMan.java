@@ -295,15 +295,15 @@ public class SplitJudgeMan {
 								}
 
 								// A line that ends with "法院" is taken whole as the court, and the
-								// rest of that line is skipped. Otherwise the text before the
-								// first "法院" in any line is used.
+								// rest of that line is skipped. Otherwise the text up to and
+								// including the first "法院" in any line is used.
 								if(court.equals("")){
 									if(lineTxt.endsWith("法院")){
 										court = lineTxt;
 										continue;
 									}else{
 										if(lineTxt.indexOf("法院")!=-1){
-											court = lineTxt.substring(0,lineTxt.indexOf("法院"));
+											court = lineTxt.substring(0,lineTxt.indexOf("法院")+2);
 										}
 									}
 

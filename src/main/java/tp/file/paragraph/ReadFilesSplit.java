@@ -32,6 +32,7 @@ public class ReadFilesSplit {
 			// lines land there.
 			writeErrorToFile();
 			
+			new WriteToMongoSplit(); // opens the MongoDB client now, not inside the first file's second
 			findFile(new File(basePath));
 		}catch(IOException e){
 			e.printStackTrace();

@@ -122,10 +122,10 @@ public class SearchLabel {
 							if (lineTxt.endsWith("法院")) {
 								if (lineTxt.lastIndexOf(":") != -1) {
 									court = lineTxt.substring(lineTxt
-											.lastIndexOf(":"));
+											.lastIndexOf(":") + 1);
 								} else if (lineTxt.lastIndexOf("：") != -1) {
 									court = lineTxt.substring(lineTxt
-											.lastIndexOf("："));
+											.lastIndexOf("：") + 1);
 								} else {
 									court = lineTxt;
 								}
@@ -134,7 +134,7 @@ public class SearchLabel {
 								continue;
 							} else if (lineTxt.indexOf("法院") != -1) {
 								court = lineTxt.substring(0,
-										lineTxt.indexOf("法院"));
+										lineTxt.indexOf("法院") + 2);
 							}
 						}
 					}

@@ -103,5 +103,9 @@ public class FindLabelByFileTest {
 		assertEquals("孙丁", d.get("juror"));
 		assertEquals("钱丙", d.get("clerk"));
 		assertEquals("盗窃罪", d.get("casecause"));
+
+		SplitJudgeMan.readTxtFile(TestFiles.write(DIR + "（2016）粤委赔1号_b-1.txt",
+				Judgments.COMPENSATION.replace("北京市高级人民法院\n", "广东省高级人民法院赔偿委员会\n"), "GBK"));
+		assertEquals("广东省高级人民法院", baselabel3.find(new Document("_id", "b-1")).first().get("court"));
 	}
 }

@@ -35,6 +35,8 @@ public class ReadFilesSearchTest {
 		TestFiles.write(LISTS + "行政主体.txt", "公安局\n", "UTF-8");
 		TestFiles.write(LISTS + "国家赔偿.txt", "刑事赔偿\n", "UTF-8");
 		TestFiles.write(DIR + "/（2016）京0108刑初100号_a-1.txt", JUDGMENT, "GBK");
+		TestFiles.write(DIR + "/b-1.txt", "李四离婚纠纷一审民事判决书\n民事判决书\n审理法院：上海市浦东新区人民法院\n", "GBK");
+		TestFiles.write(DIR + "/c-1.txt", "王五申请国家赔偿决定书\n广东省高级人民法院赔偿委员会\n", "GBK");
 		PrintStream out = System.out;
 		try {
 			ReadFilesSearch.main(new String[0]);
@@ -50,5 +52,7 @@ public class ReadFilesSearchTest {
 				"<clerk>=钱丙", "<END>" }) {
 			assertTrue(record, record.contains("@$#&*?@" + label + "\n") || record.contains("@$#&*?@" + label + "\r\n"));
 		}
+		assertTrue(TestFiles.read(DIR + "\\处理标签全0627\\b-1.tpse").contains("@$#&*?@<court>=上海市浦东新区人民法院" + System.lineSeparator()));
+		assertTrue(TestFiles.read(DIR + "\\处理标签全0627\\c-1.tpse").contains("@$#&*?@<court>=广东省高级人民法院" + System.lineSeparator()));
 	}
 }

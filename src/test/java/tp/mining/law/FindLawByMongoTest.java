@@ -13,7 +13,7 @@ import tp.MongoTestServer;
 
 public class FindLawByMongoTest {
 
-	static final String CONTENT = "原告诉称，依照《中华人民共和国婚姻法》第三十二条第二款的规定，请求离婚。";
+	static final String CONTENT = "原告诉称，依照《中华人民共和国婚姻法》第三十二条第二款、第三十六条和第三十七条的规定，请求离婚。";
 
 	static Document judgment(String id) {
 		return new Document("_id", id).append("content", CONTENT).append("segdata",
@@ -31,7 +31,14 @@ public class FindLawByMongoTest {
 		assertEquals(32, related.get("level1"));
 		assertEquals(2, related.get("level2"));
 		assertEquals(CONTENT.indexOf("《"), related.get("start"));
-		assertEquals(CONTENT.indexOf("的规定"), related.get("end"));
+		assertEquals(CONTENT.indexOf("、"), related.get("end"));
+		List<Document> listed = (List<Document>) law.get("mininglabel.相关法条");
+		assertEquals(3, listed.size());
+		assertEquals("中华人民共和国婚姻法第三十六条", listed.get(1).get("text"));
+		assertEquals(CONTENT.indexOf("第三十六条"), listed.get(1).get("start"));
+		assertEquals(CONTENT.indexOf("和第"), listed.get(1).get("end"));
+		assertEquals(37, listed.get(2).get("level1"));
+		assertEquals(CONTENT.indexOf("的规定"), listed.get(2).get("end"));
 		Document quoted = ((List<Document>) law.get("mininglabel.引用法条")).get(0);
 		assertEquals("中华人民共和国民事诉讼法第一百四十四条第（一）项", quoted.get("text"));
 		assertEquals(144, quoted.get("level1"));
@@ -68,7 +75,7 @@ public class FindLawByMongoTest {
 		FindLawByMongo.getMining(doc);
 		FindLawByMongo.getMiningLaw(doc);
 		FindLawByMongo.getMiningLaw(doc);
-		assertEquals(Integer.valueOf(2), FindLawByMongo.getMiningLawMap.get("中华人民共和国婚姻法"));
+		assertEquals(Integer.valueOf(6), FindLawByMongo.getMiningLawMap.get("中华人民共和国婚姻法"));
 		assertEquals(Integer.valueOf(1), FindLawByMongo.getLawMap.get("《中华人民共和国刑法》"));
 		assertEquals("《民法通则》,《中华人民共和国婚姻法》", FindLawByMongo.createReturn("依据《民法通则》和《中华人民共和国婚姻法》及《国务院决定》"));
 	}
