@@ -631,7 +631,7 @@ public class CourtRelation {
     public static String removePro(String court, String str){
         String returnStr = "";
 
-        if (court.indexOf("中级") != -1){
+        if (court != null && court.indexOf("中级") != -1){
             returnStr = court.replaceAll(str, "");
         } else {
             returnStr = court;

@@ -111,8 +111,8 @@ public class ScoreMain
 	static DecimalFormat df=new DecimalFormat("0.0000");
 	
 	/**
-	 * Keyed by the first three characters of a formatted 总分, e.g. "0.7342" → "0.7". A total of 1.0
-	 * or more has no key here.
+	 * Keyed by the first three characters of a formatted 总分, e.g. "0.7342" → "0.7". The highest
+	 * total, about 1.03, falls under "1.0".
 	 */
 	static Map<String,Integer> group_value_pp_map;
 	static{
@@ -127,6 +127,7 @@ public class ScoreMain
 		group_value_pp_map.put("0.7", 0);
 		group_value_pp_map.put("0.8", 0);
 		group_value_pp_map.put("0.9", 0);
+		group_value_pp_map.put("1.0", 0);
 	}
 	
 	static Map<String,Integer> group_value_pp_mini_map;
@@ -157,6 +158,7 @@ public class ScoreMain
 		id_value_pp_map.put("0.7", "");
 		id_value_pp_map.put("0.8", "");
 		id_value_pp_map.put("0.9", "");
+		id_value_pp_map.put("1.0", "");
 	}
 	
 	static final Logger LOG = Logger.getLogger(ScoreMain.class);
@@ -606,9 +608,9 @@ public class ScoreMain
 				// The shared 0000-01-01 reference cancels out. fenzi_num is the days from the
 				// judge date to 2020-01-01, and fenmu_num is the days from 2000-01-01 to
 				// 2020-01-01 (7305). A judgment on 2019-01-01 gives 365 days, so 1.5 × (1 −
-				// 2.562/3.864) ≈ 0.51. Only dates before 2020-01-01 give a positive count and a
-				// finite logarithm.
-				int fenzi_num=alldays-judgedays;
+				// 2.562/3.864) ≈ 0.51. A judgment on or after 2019-12-31 counts as one day and
+				// gets the full 1.5.
+				int fenzi_num=Math.max(1, alldays-judgedays);
 				int fenmu_num=startdays-enddays;
 				double fenzi=Math.log10(fenzi_num);
 				double fenmu=Math.log10(fenmu_num);

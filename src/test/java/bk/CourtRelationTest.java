@@ -3,6 +3,7 @@ package bk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.bson.Document;
@@ -41,5 +42,25 @@ public class CourtRelationTest {
 		assertNull(label(other, "3").get("法院"));
 		assertEquals("广州市中级人民法院", label(other, "4").get("法院"));
 		assertEquals("广东省高级人民法院", label(other, "4").get("上级法院"));
+	}
+
+	@Test
+	public void keepsACourtWhoseParentTheParentSheetLacks() throws Exception {
+		CourtRelation.readCourtNameFileToMap(new File(CourtRelation.courtNameLargePath));
+		CourtRelation.readCourtParentFileToMap(new File(CourtRelation.courtFormatNamePath));
+		// as if the parent sheet, read from the other file, had no row for this court
+		String parent = CourtRelation.courtParentMap.remove("广东省广州市中级人民法院");
+		MongoCollection<Document> coll = MongoTestServer.coll("datamining", "其他_无上级");
+		try {
+			coll.insertMany(Arrays.asList(judgment("5", "广州中院", "广东", "广东省广州市中级人民法院\n民事判决书"),
+					judgment("6", "", "河北", "河北省石家庄市中级人民法院\n民事判决书")));
+			CourtRelation.getCourtData(coll);
+		} finally {
+			CourtRelation.courtParentMap.put("广东省广州市中级人民法院", parent);
+		}
+
+		assertEquals("广州市中级人民法院", label(coll, "5").get("法院"));
+		assertNull(label(coll, "5").get("上级法院"));
+		assertEquals("河北省高级人民法院", label(coll, "6").get("上级法院"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.bson.Document;
 import org.junit.After;
@@ -26,6 +27,25 @@ public class ScoreMainTest {
 				.append("mininglabel", mining);
 	}
 
+	/** Every label, section and mining list that counts, cited from the supreme court, judged in 2020. */
+	static Document fullMarks(String id) {
+		String reasoned = "争议焦点" + String.join("", Collections.nCopies(800, "理"));
+		Document label = new Document(), seg = new Document(), mining = new Document();
+		for (String s : ScoreMain.label_complete_basic) {
+			label.append(s, s);
+		}
+		label.append("法院", "最高人民法院").append("procedure", "一审").append("judgedate_legal", "2020-06-01")
+				.append("casecause", "离婚纠纷").append("律师律所", new Document("原告律师律所", "甲").append("被告律师律所", "乙"));
+		for (String s : ScoreMain.label_complete_seg) {
+			seg.append(s, reasoned);
+		}
+		for (String s : ScoreMain.label_complete_mining) {
+			mining.append(s, Arrays.asList("一", "二", "三"));
+		}
+		return new Document("_id", id).append("content", reasoned).append("basiclabel", label).append("segdata", seg)
+				.append("mininglabel", mining);
+	}
+
 	@After
 	public void cleanUp() {
 		TestFiles.delete("D:/天平/文书得分");
@@ -37,7 +57,7 @@ public class ScoreMainTest {
 		MongoCollection<Document> from = MongoTestServer.coll("datamining", "离婚纠纷");
 		MongoCollection<Document> to = MongoTestServer.coll("datamining", "score_离婚纠纷_10w_7");
 		from.insertMany(Arrays.asList(divorce("a-1", "北京市第一中级人民法院", "一审", "2016-05-12"),
-				divorce("a-2", "北京市海淀区人民法院", "二审", "2009-01-01")));
+				divorce("a-2", "北京市海淀区人民法院", "二审", "2009-01-01"), fullMarks("a-3")));
 
 		ScoreMain.main(new String[0]);
 
@@ -51,6 +71,10 @@ public class ScoreMainTest {
 		String bucket = d.getString("总分").substring(0, 3);
 		String counts = TestFiles.read("D:/天平/文书得分/文书得分分布情况-离婚纠纷-全量数据-改参数1229_3.txt");
 		assertTrue(counts, counts.startsWith("0.0,") && counts.contains(bucket + ","));
+		Document top = to.find(new Document("_id", "a-3")).first();
+		assertEquals("1.5000", top.get("时效性"));
+		assertEquals("1.0290", top.get("总分"));
+		assertTrue(counts, counts.contains("1.0,1\r\n"));
 		String ids = TestFiles.read("D:/天平/文书得分/文书得分文书ID分布情况-离婚纠纷-全量数据-改参数1229_3.txt");
 		assertTrue(ids, ids.contains(bucket + "\r\n") && ids.contains("a-1\r\n") && ids.contains("a-2\r\n"));
 	}

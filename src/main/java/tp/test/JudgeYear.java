@@ -430,12 +430,12 @@ public class JudgeYear {
 		  writer.close();    	 
     }
     
-    //筛选法院库中的离婚纠纷文书，逐条存入mcoll_court
+    //筛选全量库（origin2）中的离婚纠纷文书，逐条存入mcoll_court
     public static void importLihunData() throws IOException {
         int count = 0;
         // Selects only documents whose basiclabel.casecause is "离婚纠纷" and logs progress every
         // 10000 records.
-        FindIterable<Document> findIterable = mcoll_court_tiny.find(new Document("basiclabel.casecause","离婚纠纷")).noCursorTimeout(true);    	     	 
+        FindIterable<Document> findIterable = mcoll_all.find(new Document("basiclabel.casecause","离婚纠纷")).noCursorTimeout(true);    	     	 
          MongoCursor<Document> mongoCursor = findIterable.iterator(); 
          while(mongoCursor.hasNext()){
       	   count += 1;

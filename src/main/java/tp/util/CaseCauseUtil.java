@@ -1,7 +1,6 @@
 package tp.util;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -70,9 +69,7 @@ public class CaseCauseUtil {
 		while (iter.hasNext()){
 			String casetype0 = iter.next();
 			try {
-				// Unlike the other lookups, this opens the path relative to the working directory,
-				// not the classpath.
-				InputStreamReader read = new InputStreamReader(new FileInputStream(basePath_map.get(casetype0)), encoding);
+				InputStreamReader read = new InputStreamReader(Thread.currentThread().getContextClassLoader().getResourceAsStream(basePath_map.get(casetype0)), encoding);
 				BufferedReader bufferedReader = new BufferedReader(read);
 				String lineTxt = null;
 				while ((lineTxt = bufferedReader.readLine()) != null) {

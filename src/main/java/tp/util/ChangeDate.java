@@ -56,7 +56,7 @@ public class ChangeDate {
 		System.out.println(changeAcceptDateToNum("2014年2月20日"));
 	}
 	public static String changeJudgeDateToNum(String str){
-		if (str.equals("") || str.equals(null) || str.length()==0 ) return null;
+		if (str == null || str.equals("") || str.length()==0 ) return null;
 		String dateStr="";
 		String returnStr="";
 		dateStr=str.replace("年", "-").replace("月", "-").replace("日", "");//将日期文字替换成符号分隔
@@ -83,13 +83,14 @@ public class ChangeDate {
 		}
 	}
 	public static String changeAcceptDateToNum(String str){
-		if (str.equals("") || str.equals(null) || str.length()==0) return null;
+		if (str == null || str.equals("") || str.length()==0) return null;
 		String dateStr="";
 		String returnStr="";
 		dateStr=str.replace("年", "-").replace("月", "-").replace("日", "");//将日期文字替换成符号分隔
 		String[] dates=dateStr.split("-");//将日期按照符号进行分隔
 		returnStr+=dates[0];
-		for (int i=1;i<=2;i++){
+		// A date without its day, or without month and day, keeps the parts it has.
+		for (int i=1;i<=2 && i<dates.length;i++){
 			if(dates[i].length()==1){
 				returnStr+="-0"+dates[i];
 			}else{

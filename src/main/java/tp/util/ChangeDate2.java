@@ -76,14 +76,15 @@ public class ChangeDate2 {
 		System.out.println(changeAcceptDateToNum("2014年2月20日"));
 	}
 	public static String changeJudgeDateToNum(String str){
-		if (str.equals("") || str.equals(null) || str.length()==0 ) return null;
+		if (str == null || str.equals("") || str.length()==0 ) return null;
 		String returnStr="";
 		String yyyy="";
 		String mm="";
 		String dd="";
 		yyyy=str.substring(0, Math.max(0, str.indexOf("年")));
-		mm=str.substring(str.indexOf("年")+1,str.indexOf("月"));
-		dd=str.substring(str.indexOf("月")+1, str.indexOf("日"));
+		// A missing 月 or 日 leaves that part empty, written as NULL below.
+		mm=str.substring(str.indexOf("年")+1,Math.max(str.indexOf("年")+1, str.indexOf("月")));
+		dd=str.substring(str.indexOf("月")+1, Math.max(str.indexOf("月")+1, str.indexOf("日")));
 		if (!yyyy.equals("")){//年份不为空时逐位转换
 			for(int i=0;i<yyyy.length();i++){
 				char bit=yyyy.charAt(i);//取第i位字符	
@@ -119,13 +120,14 @@ public class ChangeDate2 {
 		return returnStr;
 	}
 	public static String changeAcceptDateToNum(String str){
-		if (str.equals("") || str.equals(null) || str.length()==0) return null;
+		if (str == null || str.equals("") || str.length()==0) return null;
 		String dateStr="";
 		String returnStr="";
 		dateStr=str.replace("年", "-").replace("月", "-").replace("日", "");//将日期文字替换成符号分隔
 		String[] dates=dateStr.split("-");//将日期按照符号进行分隔
 		returnStr+=dates[0];
-		for (int i=1;i<=2;i++){
+		// A date without its day, or without month and day, keeps the parts it has.
+		for (int i=1;i<=2 && i<dates.length;i++){
 			if(dates[i].length()==1){
 				returnStr+="-0"+dates[i];
 			}else{

@@ -24,6 +24,14 @@ public class JudgeYearTest {
 		other.insertMany(Arrays.asList(withDate("1", "2016-05-12"), withDate("2", "2015-02-29"),
 				withDate("3", "2999-01-01"), withDate("4", "-05-12")));
 
+		MongoCollection<Document> origin = MongoTestServer.coll("wenshu", "origin2");
+		MongoCollection<Document> court = MongoTestServer.coll("datamining", "court");
+		origin.insertMany(Arrays.asList(new Document("_id", "5").append("basiclabel", new Document("casecause", "离婚纠纷")),
+				new Document("_id", "6").append("basiclabel", new Document("casecause", "盗窃罪"))));
+		JudgeYear.importLihunData();
+		assertEquals(1, court.countDocuments());
+		assertEquals("5", court.find().first().get("_id"));
+
 		JudgeYear.main(new String[0]);
 
 		assertEquals("2016-05-12", ((Document) other.find(new Document("_id", "1")).first().get("basiclabel")).get("judgedate_legal"));

@@ -1,6 +1,7 @@
 package tp.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -10,6 +11,15 @@ public class ChangeDateTest {
 	public void changeDate2ReadsChineseJudgeDatesAndArabicAcceptDates() {
 		assertEquals("2014-10-20", ChangeDate2.changeJudgeDateToNum("二〇一四年十月二十日"));
 		assertEquals("2014-02-20", ChangeDate2.changeAcceptDateToNum("2014年2月20日"));
+	}
+
+	@Test
+	public void changeDateAndChangeDate2KeepTheDatePartsTheyHave() {
+		assertEquals("2014-10-NULL", ChangeDate2.changeJudgeDateToNum("二〇一四年十月"));
+		assertEquals("2014-05", ChangeDate2.changeAcceptDateToNum("2014年5月"));
+		assertEquals("2014-05", ChangeDate.changeAcceptDateToNum("2014年5月"));
+		assertNull(ChangeDate.changeJudgeDateToNum(null));
+		assertNull(ChangeDate2.changeAcceptDateToNum(null));
 	}
 
 	@Test

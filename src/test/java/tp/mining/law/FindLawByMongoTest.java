@@ -10,6 +10,7 @@ import org.junit.Test;
 import com.mongodb.client.MongoCollection;
 
 import tp.MongoTestServer;
+import tp.util.ALB2ChineseNumber;
 
 public class FindLawByMongoTest {
 
@@ -78,5 +79,12 @@ public class FindLawByMongoTest {
 		assertEquals(Integer.valueOf(6), FindLawByMongo.getMiningLawMap.get("中华人民共和国婚姻法"));
 		assertEquals(Integer.valueOf(1), FindLawByMongo.getLawMap.get("《中华人民共和国刑法》"));
 		assertEquals("《民法通则》,《中华人民共和国婚姻法》", FindLawByMongo.createReturn("依据《民法通则》和《中华人民共和国婚姻法》及《国务院决定》"));
+	}
+
+	@Test
+	public void createFullLawWritesTheNumbersAsTheyAreRead() {
+		assertEquals("中华人民共和国婚姻法第十二条第一款", FindLawByMongo.createFullLaw("中华人民共和国婚姻法", 12, 1, -1, -1));
+		assertEquals("中华人民共和国民法典第一千零一条第（十）项", FindLawByMongo.createFullLaw("中华人民共和国民法典", 1001, -1, 10, -1));
+		assertEquals("十万", ALB2ChineseNumber.toChinese(100000));
 	}
 }
