@@ -667,6 +667,7 @@ public class FindLabelByFile {
 								for (Map.Entry<String, String> entry : keys_map_casetype.entrySet()) {
 									if (case_id.indexOf(entry.getKey()) != -1) {
 										case_type = entry.getValue();
+										break;
 									} else {
 										case_type = "其他";
 									}
@@ -1173,7 +1174,9 @@ public class FindLabelByFile {
 				}
 				if (people_flag && !end_flag) {
 					String[] peopledata = lineTxt.split("[：:]");
-					doc_people.append(peopledata[0], peopledata[1]);
+					if (peopledata.length > 1) {
+						doc_people.append(peopledata[0], peopledata[1]);
+					}
 				}
 				String[] data = lineTxt.split("[：:]");
 				if (!data[0].equals("当事人")) {

@@ -323,6 +323,7 @@ public class FindLabelByMongo {
 				}
 				judge_date_num = JudgeYear.insertNumDate(judge_date, case_id);
 			} catch (Exception e) {
+				throw e;
 			}
 
 			LOG.debug("标签提取完毕");
@@ -444,6 +445,7 @@ public class FindLabelByMongo {
 							for (Map.Entry<String, String> entry : keys_map_casetype.entrySet()) {
 								if (case_id.indexOf(entry.getKey()) != -1) {
 									case_type = entry.getValue();
+									break;
 								} else {
 									case_type = "其他";
 								}
@@ -528,6 +530,7 @@ public class FindLabelByMongo {
 					}
 				}
 			} catch (Exception e) {
+				throw e;
 			}
 
 			LOG.debug("标签提取完毕");
@@ -651,6 +654,7 @@ public class FindLabelByMongo {
 					court2 = court;
 				}
 			} catch (Exception e) {
+				throw e;
 			}
 
 			LOG.debug("标签提取完毕");
@@ -770,6 +774,7 @@ public class FindLabelByMongo {
 					}
 				}
 			} catch (Exception e) {
+				throw e;
 			}
 
 			LOG.debug("标签提取完毕");
@@ -890,6 +895,7 @@ public class FindLabelByMongo {
 					
 				}
 		}catch(Exception e){
+			throw e;
 		}
 		
 		LOG.debug("标签提取完毕");
@@ -1023,6 +1029,7 @@ public class FindLabelByMongo {
 		
 		
 		}catch(Exception e){
+			throw e;
 		}
 			LOG.debug("标签提取完毕");
 			
@@ -1526,6 +1533,7 @@ public class FindLabelByMongo {
 					case_type="其他";
 				}
 			} catch (Exception e) {
+				throw e;
 			}
 			LOG.debug("标签提取完毕");
 			obj_label.append("basiclabel.court",court2);
@@ -1849,7 +1857,7 @@ public class FindLabelByMongo {
           }
         catch (Exception e)
           {
-
+            throw e;
           }
         LOG.debug("标签提取完毕");
         obj_label.append("court", SearchCourt.formatCourt(court2));
@@ -2016,7 +2024,7 @@ public class FindLabelByMongo {
           }
         catch (Exception e)
           {
-
+            throw e;
           }
         LOG.debug("标签提取完毕");
         obj_label.append("basiclabel.court", SearchCourt.formatCourt(court2));
@@ -2516,6 +2524,7 @@ public class FindLabelByMongo {
 			} catch (
 
 					Exception e) {
+				throw e;
 			}
 			LOG.debug("标签提取完毕");
 			obj_label.append("basiclabel.casetype2",case_type);
@@ -2980,6 +2989,7 @@ public class FindLabelByMongo {
 				}
 
 			}catch(Exception e) {
+				throw e;
 			}
 			LOG.debug("标签提取完毕");
 			obj_label.append("basiclabel.casetype2", case_type);//案件类型
@@ -3461,7 +3471,9 @@ public class FindLabelByMongo {
 				}
 			}
 		} catch (Exception e) {
-
+			// The old labels go back unchanged, without half-found second labels.
+			e.printStackTrace();
+			return label;
 		}
 
 		try {

@@ -273,9 +273,9 @@ public class Mongo1222 {
 				Pattern pattern = Pattern.compile(regex);
 				Matcher matcher = pattern.matcher(s);
 				// A segment is kept only if some match_Str pattern finds it and no
-				// keys_match_reason_xingshi_array pattern does. The break adds each segment at
+				// keys_match_reason_xingshi_array_no pattern does. The break adds each segment at
 				// most once.
-				if(matcher.find()&&findKeysBoolean(s, keys_match_reason_xingshi_array).length()==0){
+				if(matcher.find()&&findKeysBoolean(s, keys_match_reason_xingshi_array_no).length()==0){
 					returnList.add(s);
 					break;
 				}

@@ -300,10 +300,10 @@ public class Mongo1226 {
 				Pattern pattern = Pattern.compile(regex);
 				Matcher matcher = pattern.matcher(s);
 				// Kept only if a match_Str pattern finds the segment and no
-				// keys_match_reason_xingshi_array pattern does. The break adds each segment at
+				// keys_match_reason_xingshi_array_no pattern does. The break adds each segment at
 				// most once.
 				if (matcher.find()
-						&& findKeysBoolean(s, keys_match_reason_xingshi_array)
+						&& findKeysBoolean(s, keys_match_reason_xingshi_array_no)
 								.length() == 0) {
 					returnList.add(s);
 					break;

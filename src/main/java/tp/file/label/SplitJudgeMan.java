@@ -150,7 +150,7 @@ public class SplitJudgeMan {
 	 * Years must be four ASCII digits, and months and days must have two digits. "2015年03月12日"
 	 * matches, while "2015年3月5日" and dates in Chinese numerals do not.
 	 */
-	static String date_match_Str = "([0-9]{3}[1-9]|[0-9]{2}[1-9][0-9]{1}|[0-9]{1}[1-9][0-9]{2}|[1-9][0-9]{3})\u5e74(((0[13578]|1[02])\u6708(0[1-9]|[12][0-9]|3[01]))|((0[469]|11)\u6708(0[1-9]|[12][0-9]|30))|(02-(0[1-9]|[1][0-9]|2[0-8])))\u65e5";
+	static String date_match_Str = "([0-9]{3}[1-9]|[0-9]{2}[1-9][0-9]{1}|[0-9]{1}[1-9][0-9]{2}|[1-9][0-9]{3})\u5e74(((0[13578]|1[02])\u6708(0[1-9]|[12][0-9]|3[01]))|((0[469]|11)\u6708(0[1-9]|[12][0-9]|30))|(02\u6708(0[1-9]|[1][0-9]|2[0-8])))\u65e5";
 	
 	/**
 	 * Matches the first run of underscores plus letters, digits or hyphens in the file name. Line
@@ -649,24 +649,21 @@ public class SplitJudgeMan {
 		String key = "";
 		String lastValue = "";
 		
-		// This takes the first key in array order that occurs anywhere in str, not the leftmost
-		// occurrence.
+		// The leftmost key in str; at one position the earlier key in the array wins.
 		for(String keya: keys){
 			
-			if(str.indexOf(keya)!=-1){
+			if(str.indexOf(keya)!=-1 && (key.equals("") || str.indexOf(keya) < str.indexOf(key))){
 				
-				lastValue = findKeysMap.get(lastKey) + "," + (flag+str.indexOf(keya));
-				
-				findKeysMap.put(lastKey, lastValue); 
-				
-				findKeysMap.put(flag+str.indexOf(keya), keya);
 				key = keya;
-				
-				break;
 			}
 		}
 			
 		if (!key.equals("")) {
+			lastValue = findKeysMap.get(lastKey) + "," + (flag+str.indexOf(key));
+			
+			findKeysMap.put(lastKey, lastValue); 
+			
+			findKeysMap.put(flag+str.indexOf(key), key);
 			findKeysMap(size,str.substring(str.indexOf(key)+key.length()), keys_judge_man, returnMap,flag+str.indexOf(key)+key.length(),(flag+str.indexOf(key)));
 		} else {
 			

@@ -22,7 +22,7 @@ public class FindLabelByFileTest {
 			+ "原告张某与被告李某离婚纠纷一案，本院于2016年3月5日立案。\n本院认为，感情破裂。判决如下：\n准予离婚。\n审判长王甲\n审判员赵乙\n二〇一六年五月十二日\n书记员钱丙\n";
 	static final String GUIDING = "指导案例1号：上海某公司诉陶某居间合同纠纷案\n法院层级：最高人民法院\n审理法院：上海市第二中级人民法院\n"
 			+ "案号：（2009）沪二中民二（民）终字第1508号\n案由：居间合同纠纷\n文书类型：判决书\n审理程序：二审\n裁判日期：2009-12-03\n"
-			+ "当事人\n原告：上海某公司\n被告：陶某\n\n关键词 民事 居间合同\n";
+			+ "当事人\n原告：上海某公司\n委托代理人张某\n被告：陶某\n\n关键词 民事 居间合同\n";
 
 	MongoCollection<Document> anli;
 
@@ -107,5 +107,12 @@ public class FindLabelByFileTest {
 		SplitJudgeMan.readTxtFile(TestFiles.write(DIR + "（2016）粤委赔1号_b-1.txt",
 				Judgments.COMPENSATION.replace("北京市高级人民法院\n", "广东省高级人民法院赔偿委员会\n"), "GBK"));
 		assertEquals("广东省高级人民法院", baselabel3.find(new Document("_id", "b-1")).first().get("court"));
+
+		SplitJudgeMan.readTxtFile(TestFiles.write(DIR + "（2016）京0108刑初101号_c-1.txt",
+				Judgments.THEFT.replace("2016年3月1日", "2016年02月15日").replace("审判长王甲\n", "审判长王甲代理审判员周戊\n"), "GBK"));
+		d = baselabel3.find(new Document("_id", "c-1")).first();
+		assertEquals("2016年02月15日", d.get("acceptdate_china"));
+		assertEquals("王甲", d.get("chiefjudge"));
+		assertEquals("周戊", d.get("actingjudge"));
 	}
 }
