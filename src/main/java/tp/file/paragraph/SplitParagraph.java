@@ -39,8 +39,8 @@ public class SplitParagraph {
 
 	
 	// 本院查明,确认事实
-	static String keys_match_court_ascertained="(本院|审理|)查明|确认.*[案|如下].*事实|审理.*认定";
-	static String[] keys_match_court_ascertained_array={"(本院|审理|)(二审|再审|)查明","确认.*[案|如下].*事实","确认.*事实.*如下","审理.*认定","本院.*予以确认","事实.*与.*审.*[一致|相同]","本院.*[认定|确认|认证].*如下"}; 
+	static String keys_match_court_ascertained="(本院|审理|)查明|确认.*(案|如下).*事实|审理.*认定";
+	static String[] keys_match_court_ascertained_array={"(本院|审理|)(二审|再审|)查明","确认.*(案|如下).*事实","确认.*事实.*如下","审理.*认定","本院.*予以确认","事实.*与.*审.*(一致|相同)","本院.*(认定|确认|认证).*如下"}; 
 	static String[] keys_match_no_court_ascertained_array={"[前审|原审]查明","[原审|前审].[判决|法院].[认定|认为]"};             
 
 	// 附录,法律依据
@@ -100,10 +100,10 @@ public class SplitParagraph {
 								court_ascertained+=lineTxt;
                       			}
                           }else{
-                      			// Each line after the first fact-finding line is appended unless
-                      			// its first 20 characters match the 本院…认为 pattern. Math.min keeps
-                      			// substring in range for short lines.
-                      			if(findKeysMatch(lineTxt.substring(0, Math.min(lineTxt.length(), 20)),keys_match_court_consider_array).equals("")){
+                      			// Each line after the first fact-finding line is appended until one
+                      			// whose first 20 characters match the 本院…认为 pattern starts the
+                      			// reasoning. Math.min keeps substring in range for short lines.
+                      			if(court_consider.equals("")&&findKeysMatch(lineTxt.substring(0, Math.min(lineTxt.length(), 20)),keys_match_court_consider_array).equals("")){
                       				court_ascertained+=lineTxt;
 							
                       		}
@@ -179,8 +179,7 @@ public class SplitParagraph {
 					 System.out.println("【本院查明】"+"\r\n"+court_ascertained);
 					 System.out.println("【本院认为】"+"\r\n"+court_consider);
 					 System.out.println("【审理结果】"+"\r\n"+judge_decision);
-					 System.out.println("【审判人员】"+"\r\n");
-					 System.out.print(changeToString(tupleList)); 
+					 System.out.println("【审判人员】"+"\r\n"+judge_man);
 					  System.out.println("【裁判日期】"+"\r\n"+judge_date);
 					 System.out.println("【书记员】"+"\r\n"+clerk);
 					 System.out.println("【附件】"+"\r\n"+attachment);
@@ -255,16 +254,16 @@ public class SplitParagraph {
 		int flag=location;
 		String key="";
 		String lastValue="";
+		// The leftmost key in str; at one position the earlier key in the array wins.
 		for (String s : keys) {
-			if (str.indexOf(s) != -1) {
-				lastValue=findKeysMap.get(lastKey)+","+(flag+str.indexOf(s));
-				returnMap.put(lastKey, lastValue);
-				returnMap.put(flag+str.indexOf(s), s);
+			if (str.indexOf(s) != -1 && (key.equals("") || str.indexOf(s) < str.indexOf(key))) {
 				key=s;
-				break;
 			}
 		}
 		if(!key.equals("")){
+			lastValue=findKeysMap.get(lastKey)+","+(flag+str.indexOf(key));
+			returnMap.put(lastKey, lastValue);
+			returnMap.put(flag+str.indexOf(key), key);
 			findKeysMap(size,str.substring(str.indexOf(key)+key.length()),keys_judge_man,returnMap, flag+str.indexOf(key)+key.length(),flag+str.indexOf(key));
 		}else{
 			lastValue=returnMap.get(lastKey)+","+size;

@@ -41,9 +41,9 @@ public class SplitParagraph1 {
 			"决定如下", "达成如下协议", "(依|根)据.*(\"《\").*如下" }; // 判决结果 keys
 // 法院查明 keys
 	static String[] keys_match_court_ascertained_array1 = {
-			"((本院)|(审理))查明", "确认.*[案|(如下)].*事实", "确认.*事实.*如下", "审理.*认定",
-			"本院.*予以确认", "事实.*与.*审.*[(一致)|(相同)]",
-			"本院.*[审查|理].*((认证|为)|(确认)).*如下", "经审(查|理)",
+			"((本院)|(审理))查明", "确认.*(案|如下).*事实", "确认.*事实.*如下", "审理.*认定",
+			"本院.*予以确认", "事实.*与.*审.*(一致|相同)",
+			"本院.*(审查|理).*((认证|为)|(确认)).*如下", "经审(查|理)",
 			"(经|)审理查明" };
 	static String[] keys_match_court_ascertained_array_core = { "经审查",
 			"(经|)审理(查明|)" };
@@ -150,20 +150,14 @@ public class SplitParagraph1 {
 												Math.min(lineTxt.length(), 20)),
 										keys_match_court_consider_array)
 										.equals("")) {
-									if (!findKeysMatch(lineTxt,
+									txt.append("【本院认为】\r\n");
+									court_consider.append(lineTxt + "\r\n");
+									// 本院认为中还没有判决结果关键词时，后面的行继续追加
+									if (!findKeysMatch(court_consider.toString(),
 											keys_match_judge_decision_array)
-											.equals("")) { // 段落中有 裁定如下、决定如下、达成如下协议、(依|根)据.*(“《”).*如下
-										txt.append("【本院认为】\r\n");
-										court_consider.append(lineTxt + "\r\n");
-										// 本院认为中还没有判决结果关键词时继续追加
-										if (findKeysMatch(court_consider.toString(),
-												keys_match_judge_decision_array)
-												.equals("")) {
-											court_consider.append(lineTxt + "\r\n");
-										} else
-											// 之前的全置为本院认为，之后的全置为判决结果
-											court_consider_flag = 1;
-									}
+											.equals(""))
+										// 之前的全置为本院认为，之后的全置为判决结果
+										court_consider_flag = 1;
 								}
 							} else if (findKeysMatch(court_consider.toString(),
 									keys_match_judge_decision_array).equals("")) {
@@ -367,16 +361,15 @@ public class SplitParagraph1 {
 		String key = "";
 		String lastValue = "";
 		for (String s : keys) {
-			if (str.indexOf(s) != -1) {
-				lastValue = returnMap.get(lastKey) + "," + (flag + str.indexOf(s));
-				returnMap.put(lastKey, lastValue);
-				returnMap.put(flag + str.indexOf(s), s);
+			if (str.indexOf(s) != -1 && (key.equals("") || str.indexOf(s) < str.indexOf(key))) {
 				key = s;
-				break;
 			}
 		}
 		// 找到关键词
 		if (!key.equals("")) {
+			lastValue = returnMap.get(lastKey) + "," + (flag + str.indexOf(key));
+			returnMap.put(lastKey, lastValue);
+			returnMap.put(flag + str.indexOf(key), key);
 			// 下一段字符串开始位置； 下一段字符串中匹配串 ；
 			findKeysMap(
 					size,
@@ -534,6 +527,8 @@ public class SplitParagraph1 {
 		} catch (Exception e) {
 			System.out.println("读取中间文件错误：" + filePath);
 			e.printStackTrace();
+			// The next file must not inherit this one's sections.
+			doc.clear();
 		}
 	}
 

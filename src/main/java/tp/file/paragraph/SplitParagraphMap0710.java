@@ -27,7 +27,7 @@ public class SplitParagraphMap0710 {
     static String [] keys_match_court_consider_array={"本院(二审|再审|)认为"};//编辑20个字以内
     
     static String [] keys_match_judge_decision_array={"判决如下","裁定如下","决定如下","达成如下协议","(依|根)据.*[\"《\"|法].*如下",""};
-    static String [] keys_match_court_ascertained_array={"((本院)|(审理)|)((二|再审)|)查明","确认.*[案|(如下)].*事实","确认.*事实.*如下","审理.*认定","本院.*予以确认","事实.*与.*审.*[(一致)|(相同)]","本院.*[审查|理].*((认证|为)|(确认)).*如下","经审查","经审理查明"};
+    static String [] keys_match_court_ascertained_array={"((本院)|(审理)|)((二|再审)|)查明","确认.*(案|如下).*事实","确认.*事实.*如下","审理.*认定","本院.*予以确认","事实.*与.*审.*(一致|相同)","本院.*(审查|理).*((认证|为)|(确认)).*如下","经审查","经审理查明"};
     static String [] keys_match_no_court_ascertained_array={"[前|原审]查明","[原|前审].[(判决)|(法院)].[认定|为]"};
     static String [] keys_attachment={"附","法"};
     /**
@@ -440,6 +440,8 @@ public class SplitParagraphMap0710 {
      } catch (Exception e) {
            System.out.println("读取中间文件错误："+filePath);
            e.printStackTrace();
+           // The next file must not inherit this one's sections.
+           doc.clear();
      } 
     	
     }

@@ -30,9 +30,9 @@ public class SplitParagraphMapTxt {
 	static String[] keys_match_court_consider_array = { "本院(二审|再审|)认为" };
 	static String[] keys_match_judge_decision_array = { "判决如下", "裁定如下", "决定如下", "达成如下协议",
 			"(依|根)据.*(\"《\").*如下" };
-	static String[] keys_match_court_ascertained_array = { "((本院)|(审理)|)((二|再审)|)查明", "确认.*[案|(如下)].*事实",
-			"确认.*事实.*如下", "审理.*认定", "本院.*予以确认", "事实.*与.*审.*[(一致)|(相同)]",
-			"本院.*[审查|理].*((认证|为)|(确认)).*如下", "经审(查|理)", "(经|)审理查明" };
+	static String[] keys_match_court_ascertained_array = { "((本院)|(审理)|)((二|再审)|)查明", "确认.*(案|如下).*事实",
+			"确认.*事实.*如下", "审理.*认定", "本院.*予以确认", "事实.*与.*审.*(一致|相同)",
+			"本院.*(审查|理).*((认证|为)|(确认)).*如下", "经审(查|理)", "(经|)审理查明" };
 	static String[] keys_match_court_ascertained_array_core = { "经审查", "(经|)审理(查明|)" };
 	static String[] keys_match_no_court_ascertained_array = { "(一|二|前|原审).*(法院|)((审(理|查))|)查明",
 			"(一|二|前|原审).[(判决)|(法院)].[认定|为]" };
@@ -507,6 +507,8 @@ public class SplitParagraphMapTxt {
 
 			System.out.println("读取中间文件错误：" + filePath);
 			e.printStackTrace();
+			// The next file must not inherit this one's sections.
+			doc.clear();
 		}
 
 	}

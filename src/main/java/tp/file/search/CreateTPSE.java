@@ -119,8 +119,12 @@ public class CreateTPSE {
 			if(obj_label.get("judgemember") != null && !obj_label.get("judgemember").toString().equals("")){
 				// 从basiclabel中取
 				ArrayList<Document> judge_array = (ArrayList<Document>)obj_label.get("judgemember");
+				// Names under one role are joined with ";"; a title with no role field is left out.
 				for(Document d : judge_array){
-					doc.append(judgemanMap.get(d.get("身份")), d.get("姓名"));
+					String role = judgemanMap.get(d.get("身份"));
+					if(role != null){
+						doc.append(role, doc.get(role) == null ? d.get("姓名") : doc.get(role) + ";" + d.get("姓名"));
+					}
 				}
 			}
 			

@@ -47,8 +47,16 @@ public class CreateTPSE2 {
 			doc.append("_id", obj.get("_id").toString());
 			doc.append("uniqId", obj.get("_id").toString());
 
-			// Only the fields copied below survive the replacement. Others, such as content and
-			// title, are absent afterwards, and so are fields whose value is empty.
+			// Only the fields copied below survive the replacement, so every field CreateTPSE
+			// writes is copied; fields whose value is empty are absent afterwards.
+			if (obj.get("content") != null && !obj.get("content").toString().equals("")) {
+				doc.append("content", obj.get("content").toString());
+			}
+
+			if (obj.get("title") != null && !obj.get("title").toString().equals("")) {
+				doc.append("title", obj.get("title").toString());
+			}
+
 			if (obj.get("clerk") != null && !obj.get("clerk").toString().equals("")) {
 				doc.append("clerk", obj.get("clerk").toString());
 			}

@@ -397,20 +397,20 @@ public class SearchLabel {
 			int second) { // key 是标签起始位置，value 是：标签+","+结束位置
 		String firstKey = "";
 		String value = "";
+		// The leftmost label in str; at one position the earlier label in the array wins.
 		for (String s : keys) {
-			if (str.indexOf(s) != -1) {
+			if (str.indexOf(s) != -1 && (firstKey.equals("") || str.indexOf(s) < str.indexOf(firstKey))) {
 				firstKey = s;
-				value = findKeysMap.get(second) + ","
-						+ (first + str.indexOf(firstKey));
-				findKeysMap.put(second, value);
-				// This put must come after the one above. On the first call second is 0, so a
-				// label found at position 0 overwrites the temporary entry made there.
-				findKeysMap.put(first + str.indexOf(firstKey), firstKey);
-				break;
 			}
 		}
 		// 递归查找剩余部分中的下一个标签
 		if (!firstKey.equals("")) {
+			value = findKeysMap.get(second) + ","
+					+ (first + str.indexOf(firstKey));
+			findKeysMap.put(second, value);
+			// This put must come after the one above. On the first call second is 0, so a
+			// label found at position 0 overwrites the temporary entry made there.
+			findKeysMap.put(first + str.indexOf(firstKey), firstKey);
 			findKeysMap(
 					size,
 					str.substring(str.indexOf(firstKey) + firstKey.length()),

@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +51,7 @@ public class ZhuanTi_MaiChanQuan {
 	static String keys_addr = "[省市区县镇村旗路号室座楼栋屯]";
 	static String[] keys_addr_array = {"住所地为", "住所地在","住所地", "住所在", "住址为", "住址", "住所", "现住", "住"};
 	static Map<String, Integer> uploadYearMap = new HashMap<String, Integer>();
+	static Set<String> takenIds = new HashSet<String>();
 
 	static String[] excel_label = { "文书标题", "案号", "审理法院名称", "案件类型", "案由", "文书类型", "审理程序", "裁判日期", "原告名称",
 			"原告住址", "被告名称", "被告住址", "第三人名称", "第三人住址", "公诉机关名称", "公诉机关住址", "原告律师名称", "原告律师律所", "被告律师名称", "被告律师律所",
@@ -136,6 +139,9 @@ public class ZhuanTi_MaiChanQuan {
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		while (mongoCursor.hasNext()) {
 			Document obj = (Document) mongoCursor.next();
+			// A cause matching several keywords comes back once per keyword; it is taken once.
+			if (!takenIds.add(obj.get("_id").toString()))
+				continue;
 			Document obj_label = (Document) obj.get("basiclabel");
 			// _id is stored as a string, which is why updateDataOnce filters on the string form.
 			doc.append("_id", obj.get("_id").toString());
@@ -233,7 +239,8 @@ public class ZhuanTi_MaiChanQuan {
 			if (obj_label.get("judgemember") != null && obj_label.get("judgemember").toString().length() != 0) {
 				ArrayList<Document> judge_array = (ArrayList<Document>) obj_label.get("judgemember");
 				for(Document dd:judge_array){	
-					String role = judgemanMap.get(dd.get("身份"));
+					// A title the map does not know is filed under 其他.
+					String role = judgemanMap.getOrDefault(dd.get("身份"), "其他");
 					if(doc.get(role) == null) {
 						doc.append(role, dd.get("姓名"));
 					} else {
@@ -260,7 +267,7 @@ public class ZhuanTi_MaiChanQuan {
 	public static void writeContent(Document doc) throws IOException{
 		String title = doc.getString("文书标题");
 		String content = doc.getString("文书内容");
-		if(title.length() == 0 || content.length() == 0) return;
+		if(title == null || content == null || title.length() == 0 || content.length() == 0) return;
 		
 		String tempFile = "D:/知识产权卖数据专题/"+title+"/"+title+".txt";
 		FileOutputStream fos = new FileOutputStream(tempFile);

@@ -1,6 +1,7 @@
 package tp.file.paragraph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -23,6 +24,10 @@ public class SplitParagraphTest {
 			+ "本院认为，原、被告感情确已破裂。依照《中华人民共和国婚姻法》第三十二条之规定，判决如下：\n"
 			+ "准予原告张某与被告李某离婚。\n案件受理费150元，由原告负担。\n审判长王甲\n审判员赵乙\n二〇一六年五月十二日\n书记员钱丙\n附：相关法律条文\n";
 
+	/** The usual layout: a first-instance title, a party's claim naming a fact, reasoning apart from the decision line. */
+	static final String FIRST_INSTANCE = "张某与李某离婚纠纷一审民事判决书\n" + JUDGMENT
+			.replace("依法审理。\n", "依法审理。\n原告诉称，请求确认被告下落不明的事实。\n").replace("破裂。依照", "破裂。\n依照");
+
 	MongoCollection<Document> baselabel3;
 
 	@Before
@@ -35,6 +40,7 @@ public class SplitParagraphTest {
 	public void cleanUp() {
 		TestFiles.delete("D:/wenshu");
 		new File(ReadFilesSplit.basePath3 + "/（2016）京0108民初123号_abc-123.tpse").delete();
+		new File(ReadFilesSplit.basePath3 + "/（2016）京0108民初124号_abc-124.tpse").delete();
 	}
 
 	@Test
@@ -54,13 +60,20 @@ public class SplitParagraphTest {
 		assertEquals("书记员钱丙\r\n", d.get("书记员"));
 		assertEquals("附：相关法律条文\r\n", d.get("附"));
 		assertEquals(f.getAbsolutePath(), d.get("oldfilepath"));
+
+		// a file that fails to store leaves nothing behind for the next one
+		SplitParagraphMap0710.readTxtFile(f);
+		File g = TestFiles.write(DIR + "/（2016）京0108民初124号_abc-124.txt", JUDGMENT.replace("附：相关法律条文\n", ""), "GBK");
+		SplitParagraphMap0710.readTxtFile(g);
+		assertNull(baselabel3.find(new Document("_id", "abc-124")).first().get("附"));
 	}
 
 	@Test
 	public void theOtherSplittersMarkTheSameSections() throws Exception {
-		File f = TestFiles.write(DIR + "/（2016）京0108民初123号_abc-123.txt", JUDGMENT, "GBK");
+		File f = TestFiles.write(DIR + "/（2016）京0108民初123号_abc-123.txt", FIRST_INSTANCE, "GBK");
 		String printed = TestFiles.stdout(() -> SplitParagraph.readTxtFile(f));
-		assertTrue(printed.contains("【本院查明】\r\n经审理查明，原、被告于2010年登记结婚。"));
+		assertTrue(printed, printed.contains("【本院查明】\r\n经审理查明，原、被告于2010年登记结婚。" + System.lineSeparator() + "【本院认为】"));
+		assertTrue(printed, printed.contains("【审判人员】\r\n审判长王甲审判员赵乙" + System.lineSeparator()));
 
 		for (int i = 0; i < 3; i++) {
 			baselabel3.deleteMany(new Document());
@@ -72,6 +85,7 @@ public class SplitParagraphTest {
 				SplitParagraphMapTxt.readTxtFile(f);
 			}
 			Document d = baselabel3.find(new Document("_id", "abc-123")).first();
+			assertTrue("splitter " + i, d.getString("本院查明").startsWith("经审理查明"));
 			assertTrue("splitter " + i, d.getString("本院认为").startsWith("本院认为"));
 			assertTrue("splitter " + i, d.getString("书记员").startsWith("书记员钱丙"));
 		}

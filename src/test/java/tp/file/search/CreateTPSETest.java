@@ -21,6 +21,8 @@ public class CreateTPSETest {
 				.append("acceptdate_china", "2016年3月5日").append("judgedate_china", "二〇一六年五月十二日")
 				.append("judgemember", Arrays.asList(new Document("姓名", "王甲").append("法院", "海淀").append("身份", "审判长"),
 						new Document("姓名", "赵乙").append("法院", "海淀").append("身份", "审判员"),
+						new Document("姓名", "孙丁").append("法院", "海淀").append("身份", "审判员"),
+						new Document("姓名", "周戊").append("法院", "海淀").append("身份", "实习书记员"),
 						new Document("姓名", "钱丙").append("法院", "海淀").append("身份", "书记员")));
 		Document seg = new Document("当事人", "原告张某，被告李某。").append("本院认为", "夫妻感情确已破裂。")
 				.append("裁判结果", "准予离婚。");
@@ -39,7 +41,7 @@ public class CreateTPSETest {
 		assertNull(tpse.find(new Document("_id", "3")).first());
 		Document d = tpse.find(new Document("_id", "1")).first();
 		assertEquals("王甲", d.get("chiefjudge"));
-		assertEquals("赵乙", d.get("judge"));
+		assertEquals("赵乙;孙丁", d.get("judge"));
 		assertEquals("钱丙", d.get("clerk"));
 		assertEquals("2016-03-05", d.get("acceptdate"));
 		assertEquals("2016-05-12", d.get("judgedate"));
@@ -53,7 +55,7 @@ public class CreateTPSETest {
 	@Test
 	public void createTpse2RewritesTpseWithUniqId() {
 		MongoCollection<Document> tpse = MongoTestServer.coll("wenshu", "tpse");
-		tpse.insertOne(new Document("_id", "7").append("content", "全文").append("judge", "赵乙").append("clerk", "")
+		tpse.insertOne(new Document("_id", "7").append("content", "全文").append("title", "离婚判决书").append("judge", "赵乙").append("clerk", "")
 				.append("judgedate", "2016-05-12"));
 
 		CreateTPSE2.main(new String[0]);
@@ -62,7 +64,8 @@ public class CreateTPSETest {
 		assertEquals("7", d.get("uniqId"));
 		assertEquals("赵乙", d.get("judge"));
 		assertEquals("2016-05-12", d.get("judgedate"));
-		assertNull(d.get("content"));
+		assertEquals("全文", d.get("content"));
+		assertEquals("离婚判决书", d.get("title"));
 		assertNull(d.get("clerk"));
 	}
 }

@@ -92,30 +92,34 @@ public class ZhuanTiTest {
 	public void maiChanQuanSplitsPartiesAndWritesSheets() throws Exception {
 		MongoCollection<Document> origin = MongoTestServer.coll("wenshu", "origin2");
 		MongoCollection<Document> chanquan = MongoTestServer.coll("datamining", "chanquan");
-		Document l = label("北京知识产权法院", "侵害商标权纠纷")
+		Document l = label("北京知识产权法院", "侵害商标权及不正当竞争纠纷")
 				.append("当事人", new Document("原告", "原告甲公司，住所地北京市海淀区。").append("被告", "被告乙公司，住所地天津市南开区。"))
 				.append("律师律所", new Document("原告律师律所", "李四，北京某某律师事务所"))
 				.append("judgemember", Arrays.asList(new Document("姓名", "王甲").append("身份", "审判员"),
-						new Document("姓名", "赵乙").append("身份", "审判员"), new Document("姓名", "钱丙").append("身份", "代理书记员")));
+						new Document("姓名", "赵乙").append("身份", "审判员"), new Document("姓名", "钱丙").append("身份", "代理书记员"),
+						new Document("姓名", "孙丁").append("身份", "实习书记员")));
 		origin.insertMany(Arrays.asList(new Document("_id", "m1").append("path", PATH + "m1.txt").append("content", "商标\r\n全文").append("basiclabel", l),
-				new Document("_id", "m2").append("path", PATH + "m2.txt").append("content", "全文").append("basiclabel", label("北京市海淀区人民法院", "离婚纠纷"))));
+				new Document("_id", "m2").append("path", PATH + "m2.txt").append("content", "全文").append("basiclabel", label("北京市海淀区人民法院", "离婚纠纷")),
+				new Document("_id", "m3").append("path", "/home/cloud/wenshu/北京/m3.txt").append("basiclabel",
+						label("北京知识产权法院", "专利权权属纠纷").append("当事人", new Document("原告", "原告丙公司，住所地北京市朝阳区。")))));
 
 		ZhuanTi_MaiChanQuan.main(new String[0]);
 
-		assertEquals(1, chanquan.countDocuments());
-		Document d = chanquan.find().first();
+		assertEquals(2, chanquan.countDocuments());
+		Document d = chanquan.find(new Document("_id", "m1")).first();
 		assertEquals("甲公司", d.get("原告名称"));
 		assertEquals("北京市海淀区", d.get("原告住址"));
 		assertEquals("李四", d.get("原告律师名称"));
 		assertEquals("北京某某律师事务所", d.get("原告律师律所"));
 		assertEquals("王甲;赵乙", d.get("审判员"));
 		assertEquals("钱丙", d.get("书记员"));
+		assertEquals("孙丁", d.get("其他"));
 		assertEquals("", d.get("被告律师名称"));
 		Workbook count = Workbook.getWorkbook(new File("D:/知识产权卖数据专题/按日期统计案件个数.xls"));
 		assertEquals("20170315", count.getSheet(0).getCell(0, 1).getContents());
 		assertEquals("1", count.getSheet(0).getCell(1, 1).getContents());
 		count.close();
-		String dir = "D:/知识产权卖数据专题/甲诉乙侵害商标权纠纷二审民事判决书/甲诉乙侵害商标权纠纷二审民事判决书";
+		String dir = "D:/知识产权卖数据专题/甲诉乙侵害商标权及不正当竞争纠纷二审民事判决书/甲诉乙侵害商标权及不正当竞争纠纷二审民事判决书";
 		Workbook wb = Workbook.getWorkbook(new File(dir + ".xls"));
 		Sheet sheet = wb.getSheet(0);
 		assertEquals("原告名称", sheet.getCell(0, 9).getContents());
