@@ -214,7 +214,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();		
 		while(mongoCursor.hasNext())
 		{
-			Document obj=(Document)mongoCursor.next();
+			Document obj=mongoCursor.next();
 			double score=get_value_pp(obj);
 			System.out.println(score);
 			
@@ -227,7 +227,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();
 		while(mongoCursor.hasNext())
 		{
-			Document obj=(Document)mongoCursor.next();
+			Document obj=mongoCursor.next();
 			System.out.println("_id:"+obj.getString("_id"));
 			// A document with an empty feature list can total below zero, so the total is clamped
 			// at 0 before formatting.
@@ -646,7 +646,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();
 		while(mongoCursor.hasNext())
 		{
-			Document obj=(Document)mongoCursor.next();
+			Document obj=mongoCursor.next();
 			WriteDataOnce(obj);
 		}
 	}
@@ -660,7 +660,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();
 		while(mongoCursor.hasNext())
 		{
-			Document obj=(Document)mongoCursor.next();
+			Document obj=mongoCursor.next();
 			String value_pp_new=obj.getString("总分");
 			// 总分 must be a string like 0.xxxx, as getScoreData writes it.
 			String key=value_pp_new.substring(0, 3);
@@ -733,7 +733,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();
 		while(mongoCursor.hasNext())
 		{
-			Document obj=(Document)mongoCursor.next();
+			Document obj=mongoCursor.next();
 			String value_pp_new=obj.getString("value_pp_new");
 			// Two-decimal keys; only 0.70 to 0.79 exist in the mini map.
 			String key=value_pp_new.substring(0, 4);
@@ -768,7 +768,7 @@ public class ScoreMain
 		MongoCursor<Document> mongoCursor=findIterable.iterator();
 		while(mongoCursor.hasNext())
 		{
-			returnDoc=(Document) mongoCursor.next();
+			returnDoc=mongoCursor.next();
 		}
 		return returnDoc;
 	}

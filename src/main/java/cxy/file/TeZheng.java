@@ -127,7 +127,7 @@ public class TeZheng {
 
 		String content = null;
 		Document basic = (Document) doc.get("basiclabel");
-		content = (String) doc.getString("content");
+		content = doc.getString("content");
 		String title = basic.getString("title");
 
 		if (title.length() != 0 && content.length() != 0) {

@@ -117,7 +117,7 @@ public class XingZheng {
 		// title is the text after the last "/" in path. For example, "a/b/c.txt" gives "c.txt",
 		// which is then written as "c.txt.txt". A path without "/" is used whole.
 		String title = path.substring(path.lastIndexOf("/")+1);
-		content = (String) doc.getString("content");
+		content = doc.getString("content");
 
 		if (title.length() != 0 && content.length() != 0) {
 			

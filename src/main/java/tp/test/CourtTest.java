@@ -113,7 +113,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			Document obj_label = (Document) obj.get("basiclabel");
 			// Assumes every record has basiclabel.court. A record without it ends the scan with an
 			// exception.
@@ -158,7 +158,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			Document obj_label = (Document) obj.get("basiclabel");
 			// Records without a 法院 label are skipped, not counted.
 			if (obj_label.get("法院") != null) {
@@ -201,7 +201,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			// Counts court8 from the court collection. Records lacking the field are skipped.
 			if (obj.get("court8") != null) {
 				String court = obj.get("court8").toString();
@@ -241,7 +241,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			String court = obj.get("court2").toString();
 			String court_format = SearchCourt.formatCourt(court);
 			// Stores the formatted court2 as court3 on the same record.
@@ -260,7 +260,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			String court = obj.get("court").toString();
 			String court2 = obj.get("court2").toString();
 			// Only records with a non-empty court and an empty court2 get court4. Both fields must
@@ -281,7 +281,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			Document obj_label = (Document) obj.get("basiclabel");
 			String court = obj_label.get("court").toString();
 			String id = obj.get("_id").toString();
@@ -317,7 +317,7 @@ public class CourtTest {
 		while (mongoCursor.hasNext()) {
 			count++;
 			LOG.debug(count);
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			Document obj_label = (Document) obj.get("basiclabel");
 			String court = obj_label.get("court").toString();
 			String id = obj.get("_id").toString();

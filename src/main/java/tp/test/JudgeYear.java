@@ -119,7 +119,7 @@ public class JudgeYear {
            while(mongoCursor.hasNext()){
         	   count += 1;
         	   LOG.debug(count);
-        	   Document obj = (Document) mongoCursor.next();
+        	   Document obj = mongoCursor.next();
         	   Document obj_label = (Document) obj.get("basiclabel");
         	   String judgedate_china = obj_label.get("judgedate_china").toString();//汉字日期，如：“2017年05月16日”
         	   //原数据年份(4)，例如 2017，受judgedate_china的数据格式影响，类型为String
@@ -152,7 +152,7 @@ public class JudgeYear {
           while(mongoCursor.hasNext()){
        	   count += 1;
        	   LOG.debug(count);
-       	   Document obj = (Document) mongoCursor.next();
+       	   Document obj = mongoCursor.next();
        	   Document obj_label = (Document) obj.get("basiclabel");
        	   String judgedate_china = obj_label.get("judgedate_china").toString();//汉字日期，如：“2017年05月16日”
        	   //原数据年份(4)，例如 2017，受judgedate_china的数据格式影响，类型为String
@@ -207,7 +207,7 @@ public class JudgeYear {
      	   count += 1;
      	   String judgedate_china = "";
      	   LOG.debug(count);
-     	   Document obj = (Document) mongoCursor.next();
+     	   Document obj = mongoCursor.next();
      	   Document obj_label = (Document) obj.get("basiclabel");
      	   //进行初步加工，日期中没有“年”字时补上“年”
   		   String judgedate_china_0 = obj_label.get("judgedate_china2").toString().replace("＋", "").replaceAll("\b", "");
@@ -289,7 +289,7 @@ public class JudgeYear {
      	   count += 1;
      	   String judgedate_china = "";
      	   LOG.debug(count);
-     	   Document obj = (Document) mongoCursor.next();
+     	   Document obj = mongoCursor.next();
      	   Document obj_label = (Document) obj.get("basiclabel");
      	   //去除日期中的干扰字符
      	   judgedate_china = obj_label.get("judgedate_china").toString().replace("＋", "").replaceAll("\b", "")
@@ -443,7 +443,7 @@ public class JudgeYear {
         	   LOG.info("import_count:"+count);
            }
       	   LOG.debug(count);
-      	   Document obj = (Document) mongoCursor.next();
+      	   Document obj = mongoCursor.next();
       	   //插入离婚纠纷
       	   WriteDataOnce(obj);
          }
@@ -458,7 +458,7 @@ public class JudgeYear {
              while(mongoCursor.hasNext()){
           	   count += 1;
           	   LOG.debug(count);
-          	   Document obj = (Document) mongoCursor.next();
+          	   Document obj = mongoCursor.next();
           	   Document obj_label = (Document) obj.get("basiclabel");
           	   String judgedate_china = obj_label.get("judgedate_china").toString();//汉字日期，如：“2017年05月16日”
           	   //原数据年份(4)，例如 2017，受judgedate_china的数据格式影响，类型为String
@@ -497,7 +497,7 @@ public class JudgeYear {
          while(mongoCursor.hasNext()){
       	   count += 1;
       	   LOG.debug(count);
-      	   Document obj = (Document) mongoCursor.next();
+      	   Document obj = mongoCursor.next();
       	   Document obj_label = (Document) obj.get("basiclabel");
       	   String judgedate_china = obj_label.get("judgedate_china").toString();//汉字日期，如：“2017年05月16日”
       	   //原数据年份(4)，例如 2017，受judgedate_china的数据格式影响，类型为String
@@ -536,7 +536,7 @@ public class JudgeYear {
          while(mongoCursor.hasNext()){
       	   count += 1;
       	   LOG.debug(count);
-      	   Document obj = (Document) mongoCursor.next();
+      	   Document obj = mongoCursor.next();
       	   Document obj_label = (Document) obj.get("basiclabel");
       	   String judgedate_china = obj_label.get("judgedate_china").toString();//汉字日期，如：“2017年05月16日”
       	   //原数据年份(4)，例如 2017，受judgedate_china的数据格式影响，类型为String
@@ -741,7 +741,7 @@ public class JudgeYear {
           if(count%10000 == 0) {
         	   LOG.debug("legalNumDate:" + count);
            }
-      	   Document obj = (Document) mongoCursor.next();
+      	   Document obj = mongoCursor.next();
       	   Document obj_label = (Document) obj.get("basiclabel");
       	   String judgedate_num = obj_label.get("judgedate_num").toString();//数值化日期，如：“2010-02-15”
       	   //判断日期是否在合法化数据格式范围 且 小于当前日期
@@ -767,7 +767,7 @@ public class JudgeYear {
           if(count%10000 == 0) {
       	   LOG.debug("legalNumDate:" + count);
          }
-    	   Document obj = (Document) mongoCursor.next();
+    	   Document obj = mongoCursor.next();
     	   Document obj_label = (Document) obj.get("basiclabel");
     	   String judgedate_num = obj_label.get("judgedate_num").toString();//数值化日期，如：“2010-02-15”
     	   //判断日期是否在合法化数据格式范围 且 小于当前日期
