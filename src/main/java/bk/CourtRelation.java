@@ -591,7 +591,6 @@ public class CourtRelation {
 
         int count = 0;
         String court, father_court;
-        String new_court = "";
         FindIterable<Document> findIterable = mcoll_all.find().noCursorTimeout(true);
         MongoCursor<Document> mongoCursor = findIterable.iterator();
         while (mongoCursor.hasNext()) {
@@ -611,7 +610,8 @@ public class CourtRelation {
                 // prefix only if they are intermediate courts.
                 if(obj_label.getString("法院").equals("最高人民法院")){
                     court = "最高人民法院";
-                    father_court = "";        } else{
+                    father_court = "";
+                } else{
                     court = removePro(obj_label.getString("法院"),removePro);
                     father_court = removePro(obj_label.getString("上级法院"),removePro);
                 }

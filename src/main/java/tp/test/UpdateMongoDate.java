@@ -38,34 +38,34 @@ public class UpdateMongoDate {
      * from the source.
      */
     public static boolean WriteDataOnce(Document doc) {
-        boolean returnStr = false;
+        boolean returnBoolean = false;
         LOG.debug("入库之前");
         try {
             mcoll_write.insertOne(doc);
-            returnStr = true;
+            returnBoolean = true;
         } catch (Exception e) {
             LOG.info("入库报错");
             e.printStackTrace();
         }
         LOG.debug("入库之后");
-        return returnStr;
+        return returnBoolean;
     }
     /**
      * With the driver's default ordered insert, documents before a failing one stay written even
      * though this returns false.
      */
     public static boolean WriteDataMany(List<Document> list){
-        boolean returnStr = false;
+        boolean returnBoolean = false;
         LOG.debug("入库之前");
         try {
             mcoll_write.insertMany(list);
-            returnStr = true;
+            returnBoolean = true;
         } catch (Exception e) {
             LOG.info("入库报错");
             e.printStackTrace();
         }
         LOG.debug("入库之后");
-        return returnStr;
+        return returnBoolean;
     }
     public static void getDataCount(){
         System.out.println(mcoll_read.count());
@@ -134,15 +134,15 @@ public class UpdateMongoDate {
      */
     public static boolean compareDate(String dateStr){
         if (dateStr.length()==0) return false;
-        boolean returnStr = false;
+        boolean returnBoolean = false;
         String newDate=ChangeDate3.changeJudgeDateToNum(dateStr);
         // This is a plain string comparison. It orders correctly only when newDate has the same
         // fixed-width layout as start_time and end_time.
         if (newDate.compareTo(start_time)>0&&newDate.compareTo(end_time)<0){
             LOG.debug(newDate);
-            returnStr=true;
+            returnBoolean=true;
         }
-        return returnStr;
+        return returnBoolean;
     }
     public static void main(String[] args) {
         updateDate();

@@ -19,15 +19,14 @@ public class FindCity {
 		if (filePath.length() != 0) {
 			// province is the two characters after the fifth slash
 			Matcher slashMatcher = Pattern.compile("/").matcher(filePath);
-			int mIdx = 0;
+			int slashCount = 0;
 			while (slashMatcher.find()) {
-				if (++mIdx == 5)
+				if (++slashCount == 5)
 					break;
 			}
 			// Needs at least five slashes; with fewer, the last find fails and start() throws
 			// IllegalStateException.
 			int start_index = slashMatcher.start() + 1;
-			int end_index = filePath.indexOf("/", start_index);
 
 			// Keeps exactly two characters, e.g. the main path gives 内蒙 from 内蒙古.
 			returnStr = filePath.substring(start_index, start_index + 2);
@@ -39,10 +38,10 @@ public class FindCity {
 	public static String getProvinceFromPathDate(String filePath) {
 		String returnStr = "";
 		if (filePath.length() != 0) {
-			Matcher slashMatcher = Pattern.compile(time).matcher(filePath);
-			if (slashMatcher.find()) {
+			Matcher dateMatcher = Pattern.compile(time).matcher(filePath);
+			if (dateMatcher.find()) {
 				// skip the eight-digit date and the following separator
-				String temp_path = filePath.substring(slashMatcher.start() + 9);
+				String temp_path = filePath.substring(dateMatcher.start() + 9);
 				returnStr = temp_path.substring(0, 2);
 			}
 

@@ -43,14 +43,14 @@ public class FindMatchWord {
 	 * -1 if none occurs.
 	 */
 	public static int findKeysLocation(String str, String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for (String s : keys) {
 			if (str.indexOf(s) != -1) {
-				returnStr = str.indexOf(s);
+				returnInt = str.indexOf(s);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 
 	public static String findStartKeys(String str, String[] keys) {
