@@ -61,7 +61,7 @@ public class ReadFilesSplit {
 					try {
 					     // The result is unused; only whether the parse finishes within 1000 ms
 					     // matters.
-					     String s = future.get(1000, TimeUnit.MILLISECONDS);//取得结果，同时设置超时执行时间为1秒
+					     future.get(1000, TimeUnit.MILLISECONDS);//取得结果，同时设置超时执行时间为1秒
 				         } 
 					catch (InterruptedException e) {
 				    	 System.out.println("InterruptedException："+temp.getAbsolutePath());

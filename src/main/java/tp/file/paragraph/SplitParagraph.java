@@ -210,14 +210,14 @@ public class SplitParagraph {
 	 * in str.
 	 */
 	public static int findKeysLocation(String str, String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for (String s : keys) {
 			if (str.indexOf(s) != -1) {
-				returnStr = str.indexOf(s);
+				returnInt = str.indexOf(s);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 	
 	public static boolean findKeysBoolean(String str, String matchStr) {

@@ -291,16 +291,16 @@ public class SplitParagraph1 {
 	 * @return 找到的第一个关键词在校验串中的位置，没有则为-1
 	 ********************************************************************/
 	public static int findKeysLocation(String str, String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		// 开始比较
 		for (String s : keys) {
 			// The position of the first key in array order, not the smallest position.
 			if (str.indexOf(s) != -1) {
-				returnStr = str.indexOf(s);
+				returnInt = str.indexOf(s);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 
 	/********************************************************************
@@ -313,14 +313,14 @@ public class SplitParagraph1 {
 	 * @return 第一个匹配到的内容，没有则为空串
 	 ********************************************************************/
 	public static String findKeysBoolean(String str, String matchStr) {
-		String returnBoolean = "";
+		String returnStr = "";
 		// 开始比较
 		Pattern pattern = Pattern.compile(matchStr);
 		Matcher matcher = pattern.matcher(str);
 		if (matcher.find()) {
-			returnBoolean = matcher.group();
+			returnStr = matcher.group();
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 
 	/********************************************************************

@@ -270,28 +270,28 @@ public class SplitParagraphMap0709 {
 	}
 	
 	public static int findKeysLocation(String text,String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for(String key:keys) {
 			if(text.indexOf(key) != -1) {
-				returnStr = text.indexOf(key);
+				returnInt = text.indexOf(key);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 	
 	/**
 	 * Returns the first matched text, or "" when nothing matches.
 	 */
 	public static String findKeysBoolean(String text,String matchStr) {
-		String returnBoolean = "";
+		String returnStr = "";
 		Pattern pattern = Pattern.compile(matchStr);
 		Matcher matcher = pattern.matcher(text);
 		if(matcher.find()) {
-			returnBoolean = matcher.group();
+			returnStr = matcher.group();
 		}
 		
-		return returnBoolean;
+		return returnStr;
 	}
 	
 	/**

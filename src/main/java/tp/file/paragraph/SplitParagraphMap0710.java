@@ -76,8 +76,8 @@ public class SplitParagraphMap0710 {
     	
 		try {
 			String encoding ="";
-			FileCharsetDetector guest=new FileCharsetDetector();
-			encoding =guest.guestFileEncoding(filePath);
+			FileCharsetDetector detector=new FileCharsetDetector();
+			encoding =detector.guestFileEncoding(filePath);
             File file=filePath;
             if(file.isFile() && file.exists()){ //判断文件是否存在
                 try {
@@ -261,24 +261,24 @@ public class SplitParagraphMap0710 {
     public static int findKeysLocation(String text,String []keys){
     	// Returns the position of the first key in array order that occurs, not the earliest
     	// position in text; -1 if none.
-    	int returnStr=-1;
+    	int returnInt=-1;
     	for(String keyword:keys){
     		if(text.indexOf(keyword)!=-1){
-    			returnStr=text.indexOf(keyword);
+    			returnInt=text.indexOf(keyword);
     			break;
     		}
     	}
-    	return returnStr;
+    	return returnInt;
     }
     //根据正则表达式来找到匹配的关键词
     public static String findKeysBoolean(String text,String matchStr){
-    	String returnBoolean="";
+    	String returnStr="";
        	Pattern pattern=Pattern.compile(matchStr);
        	Matcher matcher=pattern.matcher(text);
        	if(matcher.find()){
-       		returnBoolean=matcher.group();
+       		returnStr=matcher.group();
        	}
-       	return returnBoolean;
+       	return returnStr;
     }
     
    
@@ -309,7 +309,7 @@ public class SplitParagraphMap0710 {
     	String lastValue="";
     	for(String keyword:keys){
     		if(text.indexOf(keyword)!=-1){
-    			lastValue=(String)returnMap.get(lastKey);
+    			lastValue=returnMap.get(lastKey);
     			lastValue+=","+(flag+text.indexOf(keyword));
     			returnMap.put(lastKey, lastValue);
     			returnMap.put((flag+text.indexOf(keyword)), keyword);
@@ -321,7 +321,7 @@ public class SplitParagraphMap0710 {
     		//递归,注意结束条件
     		findKeysMap(size,text.substring(text.indexOf(key)+key.length()),keys_judge_man,returnMap,(flag+text.indexOf(key)+key.length()),(flag+text.indexOf(key)));
     	}else{
-    		lastValue=(String)returnMap.get(lastKey);
+    		lastValue=returnMap.get(lastKey);
 			lastValue+=","+size;
 			returnMap.put(lastKey, lastValue);
 			return returnMap;

@@ -314,14 +314,14 @@ public class SplitParagraphMapTxt {
 
 	// 遍历查找keys数组返回关键词位置，
 	public static int findKeysLocation(String str, String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for (String key : keys) {
 			if (str.indexOf(key) != -1) {
-				returnStr = str.indexOf(key);
+				returnInt = str.indexOf(key);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 
 	}
 
@@ -334,14 +334,14 @@ public class SplitParagraphMapTxt {
 	 */
 	public static String findKeysBoolean(String str, String matchStr) {
 
-		String returnBoolean = "";
+		String returnStr = "";
 		Pattern p = Pattern.compile(matchStr);
 		Matcher m = p.matcher(str);
 		if (m.find()) {
-			returnBoolean = m.group();
+			returnStr = m.group();
 		}
 		
-		return returnBoolean;
+		return returnStr;
 	}
 
 	// 遍历查找keys数组，以关键词开头
@@ -420,20 +420,20 @@ public class SplitParagraphMapTxt {
 	 */
 	public static String findKeysMatch(String str, String[] keys) {
 
-		String returnBoolean = "";
+		String returnStr = "";
 		for (String key : keys) {
 			Pattern p = Pattern.compile(key);
 			Matcher m = p.matcher(str);
 			if (m.find()) {
-				returnBoolean = m.group();
+				returnStr = m.group();
 			}
 
-			if (returnBoolean.length() != 0) {
+			if (returnStr.length() != 0) {
 				break;
 			}
 		}
 
-		return returnBoolean;
+		return returnStr;
 	}
 
  

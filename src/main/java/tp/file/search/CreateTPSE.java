@@ -246,16 +246,16 @@ public class CreateTPSE {
 	public static boolean WriteDataOnce(Document doc){
 		// Returns true only when insertOne completes. Errors are logged and swallowed, so the scan
 		// continues past them, for example past a duplicate _id when the copy is rerun.
-		boolean returnStr = false;
+		boolean returnBoolean = false;
 		LOG.debug("入库之前");
 		try{
 			mcoll_tpse.insertOne(doc);
-			returnStr = true;
+			returnBoolean = true;
 		}catch(Exception e){
 			LOG.info("入库报错");
 			e.printStackTrace();
 		}
 		LOG.debug("入库之后");
-		return returnStr;
+		return returnBoolean;
 	}
 }

@@ -138,7 +138,7 @@ public class ZhuanTi_MaiChanQuan {
 		FindIterable<Document> findIterable = mcoll_all.find(query).noCursorTimeout(true);
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		while (mongoCursor.hasNext()) {
-			Document obj = (Document) mongoCursor.next();
+			Document obj = mongoCursor.next();
 			// A cause matching several keywords comes back once per keyword; it is taken once.
 			if (!takenIds.add(obj.get("_id").toString()))
 				continue;
@@ -290,7 +290,7 @@ public class ZhuanTi_MaiChanQuan {
 		FindIterable<Document> findIterable = mcoll_chanquan_tiny.find().limit(400).noCursorTimeout(true);
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		while (mongoCursor.hasNext()) {	
-			Document obj = (Document) mongoCursor.next();	
+			Document obj = mongoCursor.next();	
 			
 			// Documents with no or empty plaintiff name get no sheet and no text file.
 			if(obj.get("原告名称")==null)
@@ -470,23 +470,23 @@ public class ZhuanTi_MaiChanQuan {
 		FindIterable<Document> findIterable = mcoll_all.find(new Document("_id",id)).noCursorTimeout(true);
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		while (mongoCursor.hasNext()) {	
-			Document obj = (Document) mongoCursor.next();	
+			Document obj = mongoCursor.next();	
 			System.out.println(obj.toJson());
 		}
 	}
 	
 	public static void findYear(String str, String match_Str) {
-		 String returnBoolean = "";
+		 String year = "";
 		 Pattern pattern = Pattern.compile(match_Str);
 		 Matcher matcher = pattern.matcher(str);
 		 if (matcher.find()) {	
-			 returnBoolean=matcher.group();	
+			 year=matcher.group();	
 			 int num;
-			 if(!uploadYearMap.containsKey(returnBoolean)) {
-				 uploadYearMap.put(returnBoolean, 1);
+			 if(!uploadYearMap.containsKey(year)) {
+				 uploadYearMap.put(year, 1);
 			 } else {
-				 num = uploadYearMap.get(returnBoolean);
-				 uploadYearMap.put(returnBoolean, num+1);
+				 num = uploadYearMap.get(year);
+				 uploadYearMap.put(year, num+1);
 			 }		
 		 }
 	}
@@ -540,13 +540,13 @@ public class ZhuanTi_MaiChanQuan {
  * Returns the first match, or "" when there is none.
  */
 public static String findKeysBoolean(String str, String match_Str) {
-	 String returnBoolean = "";
+	 String returnStr = "";
 	 Pattern pattern = Pattern.compile(match_Str);
 	 Matcher matcher = pattern.matcher(str);
 	 if (matcher.find()) {	
-		 returnBoolean=matcher.group();			
+		 returnStr=matcher.group();			
 	 }
-	 return returnBoolean;
+	 return returnStr;
 }
 	
 	public static void getAddr() throws IOException {
@@ -554,7 +554,7 @@ public static String findKeysBoolean(String str, String match_Str) {
 		FindIterable<Document> findIterable = mcoll_chanquan_tiny.find().limit(10000).noCursorTimeout(true);
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		while (mongoCursor.hasNext()) {	
-			Document obj = (Document) mongoCursor.next();		
+			Document obj = mongoCursor.next();		
 			
 			String addr = obj.getString("原告名称");
 			addr = addr + obj.getString("被告名称");

@@ -52,7 +52,7 @@ public class ZhuanTi_XianFa {//输出含有宪法的案子
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		Document obj = new Document(); // 遍历的时候用来迭代的
 		while(mongoCursor.hasNext()){
-			obj = (Document) mongoCursor.next();
+			obj = mongoCursor.next();
 			LOG.debug("label_id:"+obj.get("_id").toString());
 			//采集省份
 			doc.append("province",FindCity.getProvinceFromPath(obj.get("path").toString()));
@@ -118,7 +118,7 @@ public class ZhuanTi_XianFa {//输出含有宪法的案子
 			if(count%10000==0){
 			LOG.info("count:"+count);
 			}
-			Document objs = (Document) mongoCursor.next(); // 遍历的时候用来迭代的
+			Document objs = mongoCursor.next(); // 遍历的时候用来迭代的
 			flag = false;
 
 			LOG.debug("seg_id:"+objs.get("_id").toString());
@@ -191,18 +191,18 @@ public class ZhuanTi_XianFa {//输出含有宪法的案子
 	 */
 	public static boolean WriteDataOnce(Document doc) {
 
-		boolean returnStr = false;
+		boolean returnBoolean = false;
 		LOG.debug("入库之前");
 		try {
 			//mongoDB入库
 			mcoll_write.insertOne(doc);
-			returnStr = true;
+			returnBoolean = true;
 		} catch (Exception e) {
 			LOG.info("入库报错");
 			e.printStackTrace();
 		}
 		LOG.debug("入库之后");
-		return returnStr;
+		return returnBoolean;
 	}
 	
 }

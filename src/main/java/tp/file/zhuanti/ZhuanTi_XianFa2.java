@@ -32,7 +32,7 @@ public class ZhuanTi_XianFa2 {//将含有宪法的字段转为标记后入库
 		MongoCursor<Document> mongoCursor = findIterable.iterator();
 		boolean flag;
 		while(mongoCursor.hasNext()){
-			Document objs = (Document) mongoCursor.next(); // 遍历的时候用来迭代的
+			Document objs = mongoCursor.next(); // 遍历的时候用来迭代的
 			flag = false;
 
 			LOG.debug("seg_id:"+objs.get("_id").toString());
@@ -134,18 +134,18 @@ public class ZhuanTi_XianFa2 {//将含有宪法的字段转为标记后入库
 	 */
 	public static boolean WriteDataOnce(Document doc) {
 
-		boolean returnStr = false;
+		boolean returnBoolean = false;
 		LOG.debug("入库之前");
 		try {
 			//mongoDB入库
 			mcoll_write.insertOne(doc);
-			returnStr = true;
+			returnBoolean = true;
 		} catch (Exception e) {
 			LOG.info("入库报错");
 			e.printStackTrace();
 		}
 		LOG.debug("入库之后");
-		return returnStr;
+		return returnBoolean;
 	}
 	
 }

@@ -82,7 +82,7 @@ public class ZhuanTi_XianFa3 {//输出含有宪法的案子
 			if(count%10000==0){
 			LOG.info("count:"+count);
 			}
-			Document obj = (Document) mongoCursor.next(); // 遍历的时候用来迭代的
+			Document obj = mongoCursor.next(); // 遍历的时候用来迭代的
 			// Casting a missing value yields null without error. The check below then skips the
 			// case.
 			Document obj_label = (Document)obj.get("basiclabel");
@@ -207,7 +207,7 @@ public class ZhuanTi_XianFa3 {//输出含有宪法的案子
 				    
 				    //把文书内容存放到本地文件夹txt
 				    
-				    String tempFile = "/home/cloud/baselabel_code/txt/"+obj.getString("path").toString().substring(obj.getString("path").toString().lastIndexOf("/")+1);
+				    String tempFile = "/home/cloud/baselabel_code/txt/"+obj.getString("path").substring(obj.getString("path").lastIndexOf("/")+1);
 				    // Throws if the directory is absent. The IOException leaves query() and ends
 				    // the run.
 				    FileOutputStream fos = new FileOutputStream(tempFile);
@@ -223,7 +223,7 @@ public class ZhuanTi_XianFa3 {//输出含有宪法的案子
 				    // close() also runs after a failed write, flushing whatever was buffered.
 				    writer.close();
 				    // Goes to the redirected stdout, so the .dat file lists the exported files.
-				    System.out.println(obj.getString("path").toString().substring(obj.getString("path").toString().lastIndexOf("/")+1));
+				    System.out.println(obj.getString("path").substring(obj.getString("path").lastIndexOf("/")+1));
 					
 				}else{
 					doc.append("content", "");
@@ -245,18 +245,18 @@ public class ZhuanTi_XianFa3 {//输出含有宪法的案子
 	 */
 	public static boolean WriteDataOnce(Document doc) {
 
-		boolean returnStr = false;
+		boolean returnBoolean = false;
 		LOG.debug("入库之前");
 		try {
 			//mongoDB入库
 			mcoll_write.insertOne(doc);
-			returnStr = true;
+			returnBoolean = true;
 		} catch (Exception e) {
 			LOG.info("入库报错");
 			e.printStackTrace();
 		}
 		LOG.debug("入库之后");
-		return returnStr;
+		return returnBoolean;
 	}
 
 	/**
