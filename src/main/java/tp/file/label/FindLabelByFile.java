@@ -446,36 +446,36 @@ public class FindLabelByFile {
 	}
 
 	public static int findKeysLocation(String str, String[] keys) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for (String key : keys) {
 			if (str.indexOf(key) != -1) {
-				returnStr = str.indexOf(key);
+				returnInt = str.indexOf(key);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 
 	public static int findKeysLocation(String str, String[] keys1, String[] keys2) {
-		int returnStr = -1;
+		int returnInt = -1;
 		for (String key : keys1) {
 			if (str.indexOf(key) != -1) {
-				returnStr = str.indexOf(key);
+				returnInt = str.indexOf(key);
 				break;
 			}
 		}
-		if (returnStr == -1) {
+		if (returnInt == -1) {
 			for (String key : keys2) {
 				if (str.indexOf(key) != -1) {
 					String temp = str.substring(str.indexOf(key) + key.length(), Math.min((str.indexOf(key) + key.length() + 10), str.length()));
 					if (temp.indexOf("诉") != -1 && temp.indexOf("撤") == -1) {
-						returnStr = str.indexOf(key);
+						returnInt = str.indexOf(key);
 						break;
 					}
 				}
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 
 	public static String findStartKeys(String str, String[] keys) {
@@ -490,25 +490,25 @@ public class FindLabelByFile {
 	}
 
 	public static String findKeysBoolean(String str, String[] match_Str) {
-		String returnBoolean = "";
+		String returnStr = "";
 		for (String string : match_Str) {
 			Pattern pattern = Pattern.compile(string);
 			Matcher matcher = pattern.matcher(str);
 			if (matcher.find()) {
-				returnBoolean = matcher.group();
+				returnStr = matcher.group();
 			}
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 
 	public static String findKeysBoolean(String str, String match_Str) {
-		String returnBoolean = "";
+		String returnStr = "";
 		Pattern pattern = Pattern.compile(match_Str);
 		Matcher matcher = pattern.matcher(str);
 		if (matcher.find()) {
-			returnBoolean = matcher.group();
+			returnStr = matcher.group();
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 
 	public static void findMansMap(String firstStr, String str, String[] keys, Map<String, String> findKeysMap) {

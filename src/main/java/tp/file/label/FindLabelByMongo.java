@@ -1081,37 +1081,37 @@ public class FindLabelByMongo {
 	}
 	
 	public static int findKeysLocation(String text,String[] keys){
-		int returnStr = -1;
+		int returnInt = -1;
 		for(String key:keys){
 			if(text.indexOf(key)!=-1){
-				returnStr = text.indexOf(key);
+				returnInt = text.indexOf(key);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 	
 	public static int findKeysLocation(String text,String[] keys1,String[] keys2){
-		int returnStr = -1;
+		int returnInt = -1;
 		for(String key:keys1){
 			if(text.indexOf(key)!=-1){
-				returnStr = text.indexOf(key);
+				returnInt = text.indexOf(key);
 				break;
 			}
 		}
-		if(returnStr==-1){
+		if(returnInt==-1){
 			for(String key:keys2){
 				if(text.indexOf(key)!=-1){
 					String temp = text.substring(text.indexOf(key)+key.length(), Math.min(text.indexOf(key)+key.length()+10, text.length()));
 					if(temp.indexOf("诉")!=-1&&temp.indexOf("撤")==-1){
-						returnStr = text.indexOf(key);
-						return returnStr;
+						returnInt = text.indexOf(key);
+						return returnInt;
 					}
 				}
 			}
-			return returnStr;
+			return returnInt;
 		}else{
-			return returnStr;
+			return returnInt;
 		}
 		
 	}
@@ -1130,26 +1130,26 @@ public class FindLabelByMongo {
 	}
 	
 	public static String findKeysBoolean(String text,String[] match_Str){
-		String returnBoolean = "";
+		String returnStr = "";
 		for(String str:match_Str){
 			Pattern pattern = Pattern.compile(str);
 			Matcher matcher = pattern.matcher(text);
 			if(matcher.find()){
-				returnBoolean = matcher.group();
+				returnStr = matcher.group();
 				break;
 			}
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 	
 	public static String findKeysBoolean(String text,String match_Str){
-		String returnBoolean = "";
+		String returnStr = "";
 		Pattern pattern = Pattern.compile(match_Str);
 		Matcher matcher = pattern.matcher(text);
 		if(matcher.find()){
-			returnBoolean = matcher.group();
+			returnStr = matcher.group();
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 	
 	public static List<String> findKeysSentence(String text,String[] match_Str){
@@ -1882,7 +1882,6 @@ public class FindLabelByMongo {
     
     public static void findDemoLabel(Document old_doc)
     {
-  	Document return_doc = old_doc;
   	Document obj_label = new Document();
       String lines =old_doc.get("content").toString().replaceAll("\t", "").replaceAll("\r", ""); // 读取字符
       String[] line = lines.split("\n"); // 根据换行符分割

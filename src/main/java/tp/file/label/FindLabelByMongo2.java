@@ -929,35 +929,35 @@ public class FindLabelByMongo2 {
 	}
 	
 	public static int findKeysLocation(String str,String[] keys){	
-		int returnStr=-1;
+		int returnInt=-1;
 		for(String s:keys){
 			if(str.indexOf(s)!=-1){
-				returnStr=str.indexOf(s);
+				returnInt=str.indexOf(s);
 				break;
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 	public static int findKeysLocation(String str,String[] keys1,String[] keys2){	
-		int returnStr=-1;
+		int returnInt=-1;
 		for(String s:keys1){
 			if(str.indexOf(s)!=-1){
-				returnStr=str.indexOf(s);
+				returnInt=str.indexOf(s);
 				break;
 			}
 		}
-		if(returnStr==-1){
+		if(returnInt==-1){
 			for(String s:keys2){
 				if(str.indexOf(s)!=-1){
 					String temp=str.substring(str.indexOf(s)+s.length(),Math.min(str.indexOf(s)+s.length()+10,str.length()));
 					if(temp.indexOf("诉")!=-1&&temp.indexOf("撤")==-1){
-						returnStr=str.indexOf(s);
+						returnInt=str.indexOf(s);
 						break;
 					}
 				}
 			}
 		}
-		return returnStr;
+		return returnInt;
 	}
 	
 	
@@ -973,25 +973,25 @@ public class FindLabelByMongo2 {
 		return returnStr;
 	}
 	public static String findKeysBoolean(String str,String match_Str){
-		String returnBoolean="";
+		String returnStr="";
 		Pattern pattern=Pattern.compile(match_Str);
 		Matcher matcher=pattern.matcher(str);
 		if(matcher.find()){
-			returnBoolean=matcher.group();
+			returnStr=matcher.group();
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 	public static String findKeysBoolean(String str,String[] match_Str){
-		String returnBoolean="";
+		String returnStr="";
 		for(String s:match_Str){
 			Pattern pattern=Pattern.compile(s);
 			Matcher matcher=pattern.matcher(str);
 			if(matcher.find()){
-				returnBoolean=matcher.group();
+				returnStr=matcher.group();
 				break;
 			}
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 	
 	

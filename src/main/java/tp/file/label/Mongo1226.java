@@ -324,16 +324,16 @@ public class Mongo1226 {
 	public static String findKeysBoolean(String text, String[] match_Str) {
 		// Returns the text matched by the first pattern, in array order, that finds a match, or ""
 		// when none do.
-		String returnBoolean = "";
+		String returnStr = "";
 		for (String regex : match_Str) {
 			Pattern pattern = Pattern.compile(regex);
 			Matcher matcher = pattern.matcher(text);
 			if (matcher.find()) {
-				returnBoolean = matcher.group();
+				returnStr = matcher.group();
 				break;
 			}
 		}
-		return returnBoolean;
+		return returnStr;
 	}
 
 	public static void main(String[] args) throws FileNotFoundException,

@@ -592,19 +592,19 @@ public class SplitJudgeMan {
 	 */
 	public static int findKeysLocation(String str,String[] keys){
 		
-		int returnStr = -1;
+		int returnInt = -1;
 		
 		for(String key: keys){
 			
 			if(str.indexOf(key)!=-1){
 				
-				returnStr = str.indexOf(key);
+				returnInt = str.indexOf(key);
 				
 				break;
 			}
 		}
 		
-		return returnStr;
+		return returnInt;
 	}
 	
 	public static String findStartKeys(String str,String[] keys){
@@ -630,15 +630,15 @@ public class SplitJudgeMan {
 	 */
 	public static String findKeysBoolean(String str,String match_Str){
 		
-		String returnBoolean = "";
+		String returnStr = "";
 		
         Pattern pattern = Pattern.compile(match_Str);  
         Matcher matcher = pattern.matcher(str);  
         if(matcher.find()){  
-        	returnBoolean = matcher.group();
+        	returnStr = matcher.group();
         }
 		
-		return returnBoolean;
+		return returnStr;
 	}
 	
 	// recursive: maps each key position to "key,endIndex" where endIndex is the start of the next key or the line end
