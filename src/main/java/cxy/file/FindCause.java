@@ -46,8 +46,8 @@ public class FindCause {
 				read.close();
 				
 				// 写到输出目录
-				FileOutputStream fos = new FileOutputStream (ReadFile.basePath2+"/"+file.getName());
-				// The result goes to ReadFile.basePath2 under the same file name, replacing any
+				FileOutputStream fos = new FileOutputStream (ReadFile.outputPath+"/"+file.getName());
+				// The result goes to ReadFile.outputPath under the same file name, replacing any
 				// earlier file. That folder must already exist, and every line ends with \r\n.
 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos,"UTF-8"));
 				// 写入中文字符时解决中文乱码问题

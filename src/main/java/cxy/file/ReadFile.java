@@ -15,14 +15,14 @@ public class ReadFile {
 	 * The output folder lies inside basePath, so findFile also walks it and treats any files found
 	 * there as input.
 	 */
-	static String basePath2  = basePath+"/新4";
+	static String outputPath  = basePath+"/新4";
 
 	public static void main(String[] args) {
 		
 		try {
 			// This is created before the walk because FindCause writes into it without creating
 			// it.
-			new File(basePath2).mkdirs();
+			new File(outputPath).mkdirs();
 			ReadFile.findFile(new File(basePath));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -52,7 +52,7 @@ public class ReadFile {
 		// After this call, all System.out output in the process goes to that file in UTF-8, until
 		// System.out is replaced again.
 		try {
-			PrintStream ps = new PrintStream(basePath2+"/"+file.getName(),"UTF-8");
+			PrintStream ps = new PrintStream(outputPath+"/"+file.getName(),"UTF-8");
 			System.setOut(ps);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -38,7 +38,7 @@ public class LawLibrary {
 	static Map<String, Integer> lawMap = new HashMap<String, Integer>();
 	static Map<String, String> lawLibraryMap = new HashMap<String, String>();
 	static String basePath = "D:/天平/法规库/法规与司法解释 17-8-16/法规与司法解释 17-8-10/法律与司法解释";
-	static String basePath2 = "D:/天平/法条/online/刑事案由标准名称/刑事案由标准名称";
+	static String criminalCausePath = "D:/天平/法条/online/刑事案由标准名称/刑事案由标准名称";
 
 	final static Logger LOG = Logger.getLogger(LawLibrary.class);
 
@@ -48,7 +48,7 @@ public class LawLibrary {
 	public static void main(String[] args) {
 		try {
 			// 刑事案由处理，json名称
-			readLawRegularNameNoBOM(new File(basePath2 + "/json名称-UTF8.txt"));
+			readLawRegularNameNoBOM(new File(criminalCausePath + "/json名称-UTF8.txt"));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -231,7 +231,7 @@ public class LawLibrary {
 	}
 
 	/**
-	 * 读取每行 json 的 full name 与 antonomasia，同名的以 %% 合并，结果写入 basePath2 下的整理文件
+	 * 读取每行 json 的 full name 与 antonomasia，同名的以 %% 合并，结果写入 criminalCausePath 下的整理文件
 	 */
 	public static void readLawRegularNameNoBOM(File filePath) throws FileNotFoundException, IOException {
 		
@@ -290,7 +290,7 @@ public class LawLibrary {
 
         // The output is written even when reading failed partway, so it holds whatever the map had
         // by then.
-        String tempFile = basePath2 + "/" + "json名称_整理_2.dat";
+        String tempFile = criminalCausePath + "/" + "json名称_整理_2.dat";
         FileOutputStream fos;
         fos = new FileOutputStream(tempFile);
         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos,"UTF-8"));
