@@ -19,16 +19,16 @@ import java.util.concurrent.TimeoutException;
 public class ReadFilesSplit {
 	
 	static String basePath="/home/cloud/wenshu/20160121";
-	static String basePath2="/home/cloud/baselabel_code/error_split";
-	static String basePath3="/home/cloud/baselabel_code/temp_split";
+	static String errorPath="/home/cloud/baselabel_code/error_split";
+	static String splitPath="/home/cloud/baselabel_code/temp_split";
     static int count =0;
 	
 	public static void main(String[] args) throws InterruptedException{
 		try{
-			new File(basePath2).mkdirs();
-			new File(basePath3).mkdirs();
+			new File(errorPath).mkdirs();
+			new File(splitPath).mkdirs();
 			// Must follow mkdirs, since PrintStream does not create directories. From here on
-			// System.out goes to a timestamped .dat file in basePath2, so progress and timeout
+			// System.out goes to a timestamped .dat file in errorPath, so progress and timeout
 			// lines land there.
 			writeErrorToFile();
 			
@@ -105,9 +105,9 @@ public class ReadFilesSplit {
 	public static void writeInFile3(File f){
 		PrintStream ps;
 		try {
-			// Keeps the name up to the first ".txt", so "a.txt" becomes basePath2/a.tpse. A name
+			// Keeps the name up to the first ".txt", so "a.txt" becomes errorPath/a.tpse. A name
 			// without ".txt" gives indexOf -1 and substring throws.
-			ps= new PrintStream(basePath2+"/"+f.getName().substring(0, f.getName().indexOf(".txt"))+".tpse");
+			ps= new PrintStream(errorPath+"/"+f.getName().substring(0, f.getName().indexOf(".txt"))+".tpse");
 			System.setOut(ps);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -117,7 +117,7 @@ public class ReadFilesSplit {
 	public static void writeErrorToFile(){
 		PrintStream ps;
 		try {
-			ps = new PrintStream(basePath2+"/"+System.currentTimeMillis()+".dat");
+			ps = new PrintStream(errorPath+"/"+System.currentTimeMillis()+".dat");
 			System.setOut(ps);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -230,7 +230,7 @@ public class SplitParagraph1 {
 							+ encoding);
 				}
 				// 写入中间文件
-				String tempFile = ReadFilesSplit.basePath3
+				String tempFile = ReadFilesSplit.splitPath
 						+ "/"
 						+ file.getName().substring(0,
 								file.getName().indexOf(".txt")) + ".tpse";

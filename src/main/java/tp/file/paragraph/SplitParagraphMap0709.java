@@ -235,7 +235,7 @@ public class SplitParagraphMap0709 {
 		  		// A file name without ".txt" makes substring throw, and the outer catch then
 		  		// reports the read error. The temp file is written even when reading stopped
 		  		// partway, so it holds whatever was collected.
-		  		String tempFile = ReadFilesSplit.basePath3 +"/"+file.getName().substring(0,file.getName().indexOf(".txt"))+".tpse";
+		  		String tempFile = ReadFilesSplit.splitPath +"/"+file.getName().substring(0,file.getName().indexOf(".txt"))+".tpse";
 		  		FileOutputStream fos = new FileOutputStream(tempFile);  
 			    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos,"UTF-8"));
 			    try {

@@ -226,7 +226,7 @@ public class SplitParagraphMap0710 {
                 // The output name is the input name up to ".txt" plus ".tpse". A name without
                 // ".txt" makes substring throw, which the outer catch reports, and nothing is
                 // written.
-                String tempFile=ReadFilesSplit.basePath3+"/"+file.getName().substring(0, file.getName().indexOf(".txt"))+".tpse";
+                String tempFile=ReadFilesSplit.splitPath+"/"+file.getName().substring(0, file.getName().indexOf(".txt"))+".tpse";
                 FileOutputStream fos=new FileOutputStream(tempFile);
                 BufferedWriter writer=new BufferedWriter(new OutputStreamWriter(fos,"UTF-8"));
                 try {

@@ -273,7 +273,7 @@ public class SplitParagraphMapTxt {
 					System.out.println("无法读取文件:" + file.getAbsolutePath() + "," + "解析编码:" + encoding);
 				}
 				// 文本所编后保留到临时文件夹
-				String tempFile = ReadFilesSplit.basePath3 + "/"
+				String tempFile = ReadFilesSplit.splitPath + "/"
 						+ file.getName().substring(0, file.getName().indexOf(".txt")) + ".tpse";
 
 				// 写入指定编码

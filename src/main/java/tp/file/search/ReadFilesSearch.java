@@ -10,7 +10,7 @@ import java.io.PrintStream;
  */
 public class ReadFilesSearch {
 	static String basePath = "D:\\天平\\文书\\2016.6";
-	static String basePath2 = basePath + "\\处理标签全0627";
+	static String labelPath = basePath + "\\处理标签全0627";
 
 	/**
 	 * 获取基本文件夹自动创建处理文件夹，调用遍历方法
@@ -18,7 +18,7 @@ public class ReadFilesSearch {
 	public static void main(String[] args) {
 		try {
 			// 写入处理文件夹
-			new File(basePath2).mkdirs(); // 按照路径创建文件夹
+			new File(labelPath).mkdirs(); // 按照路径创建文件夹
 			findFile(new File(basePath));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public class ReadFilesSearch {
 	public static void writeInFile3(File f) {
 		try {
 			PrintStream ps = new PrintStream(
-					basePath2 + "\\" + f.getName().substring(0, f.getName().indexOf(".txt")) + ".tpse");
+					labelPath + "\\" + f.getName().substring(0, f.getName().indexOf(".txt")) + ".tpse");
 			System.setOut(ps);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

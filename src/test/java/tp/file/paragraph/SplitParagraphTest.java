@@ -33,14 +33,14 @@ public class SplitParagraphTest {
 	@Before
 	public void setUp() {
 		baselabel3 = MongoTestServer.coll("wenshu", "baselabel3");
-		new File(ReadFilesSplit.basePath3).mkdirs();
+		new File(ReadFilesSplit.splitPath).mkdirs();
 	}
 
 	@After
 	public void cleanUp() {
 		TestFiles.delete("D:/wenshu");
-		new File(ReadFilesSplit.basePath3 + "/（2016）京0108民初123号_abc-123.tpse").delete();
-		new File(ReadFilesSplit.basePath3 + "/（2016）京0108民初124号_abc-124.tpse").delete();
+		new File(ReadFilesSplit.splitPath + "/（2016）京0108民初123号_abc-123.tpse").delete();
+		new File(ReadFilesSplit.splitPath + "/（2016）京0108民初124号_abc-124.tpse").delete();
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class SplitParagraphTest {
 
 		assertEquals("成功", SplitParagraphMap0710.readTxtFile(f));
 
-		String tpse = TestFiles.read(ReadFilesSplit.basePath3 + "/（2016）京0108民初123号_abc-123.tpse");
+		String tpse = TestFiles.read(ReadFilesSplit.splitPath + "/（2016）京0108民初123号_abc-123.tpse");
 		assertTrue(tpse.contains("【本院查明】\r\n经审理查明"));
 		Document d = baselabel3.find(new Document("_id", "abc-123")).first();
 		assertEquals("经审理查明，原、被告于2010年登记结婚。\r\n", d.get("本院查明"));
